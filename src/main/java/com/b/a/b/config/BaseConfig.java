@@ -1,0 +1,8 @@
+package com.b.a.b.config;
+
+/**
+ * Abstract base with no members; DefaultConfig extends it.
+ */
+public abstract class BaseConfig {
+
+}

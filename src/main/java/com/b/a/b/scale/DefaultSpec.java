@@ -1,0 +1,8 @@
+package com.b.a.b.scale;
+
+/**
+ * Spec implementation with no state or behaviour of its own.
+ */
+public class DefaultSpec implements Spec {
+
+}

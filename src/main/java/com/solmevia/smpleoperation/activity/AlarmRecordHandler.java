@@ -1,0 +1,71 @@
+/*
+ * Handles messages for AlarmRecordActivity on the thread that created this handler, updating the
+ * activity's package-visible fields and views by message code. Code 1 shows the fetched records,
+ * fixes the time range and calls searchRecords. Code 2 shows selectedRecords. Codes 0 and 4 show
+ * toasts, and any other code is ignored.
+ */
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.adapter.AlarmRecordAdapter;
+import com.solmevia.smpleoperation.adapter.CommonFittingAddAdapter;
+import com.solmevia.smpleoperation.network.DeviceRecord;
+import com.solmevia.smpleoperation.common.TimeUtil;
+import com.solmevia.smpleoperation.common.ToastUtil;
+
+class AlarmRecordHandler extends Handler {
+	final AlarmRecordActivity activity;
+
+	AlarmRecordHandler(AlarmRecordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		// msg.obj carries the error text and must be non-null.
+		case 0:// result error
+			ToastUtil.showToast(activity.getApplicationContext(),
+					msg.obj.toString());
+			break;
+		case 1:
+			activity.recordAdapter = new CommonFittingAddAdapter(
+					activity.records, activity.getApplicationContext());
+			activity.listAlarm.setAdapter(activity.recordAdapter);
+			// With an empty list, the alarm name and its label keep their previous values.
+			if (activity.records.size() > 0) {
+				activity.alarmNameText.setText(((DeviceRecord) activity.records
+						.get(0)).name);
+				activity.alarmName = ((DeviceRecord) activity.records.get(0)).name;
+			}
+			activity.startTime = activity.startTimeText.getText().toString();
+			activity.endTime = activity.endTimeText.getText().toString();
+			// Empty time fields stay empty; only non-empty text is reformatted with seconds before
+			// the search.
+			if (!activity.startTime.equals(""))
+				activity.startTime = TimeUtil
+						.formatWithSeconds(activity.startTime);
+			if (!activity.endTime.equals(""))
+				activity.endTime = TimeUtil.formatWithSeconds(activity.endTime);
+			activity.searchRecords();
+			break;
+		case 2:// get alarm record list
+			// The adapter is created and attached only once; later results just replace its items.
+			if (activity.alarmAdapter == null) {
+				activity.alarmAdapter = new AlarmRecordAdapter(
+						activity.selectedRecords,
+						activity.getApplicationContext());
+				activity.refreshListView.setAdapter(activity.alarmAdapter);
+			} else
+				activity.alarmAdapter.setItems(activity.selectedRecords);
+			break;
+		case 4:
+			ToastUtil.showToast(activity.getApplicationContext(),
+					activity.getString(R.string.no_result));
+			break;
+		}
+	}
+}

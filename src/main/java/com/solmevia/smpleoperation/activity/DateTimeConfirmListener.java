@@ -1,0 +1,45 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+/**
+ * Builds "yyyy/MM/dd HH:mm" from the wheels and writes it to whichever field timeTarget names.
+ */
+class DateTimeConfirmListener implements View.OnClickListener {
+	final DataRecordActivity activity;
+	DateTimeConfirmListener(DataRecordActivity dataRecordActivity) {
+		this.activity = dataRecordActivity;
+	}
+	public void onClick(View v) {
+		StringBuilder builder = new StringBuilder();
+		builder.append(activity.years[activity.yearWheel.getCurrentItem()]);
+		builder.append("/");
+		builder.append(activity.monthWheel.getCurrentItem() + 1 < 10 ? "0"
+				+ (activity.monthWheel.getCurrentItem() + 1)
+				: (activity.monthWheel.getCurrentItem() + 1));
+		builder.append("/");
+		builder.append(activity.dayWheel.getCurrentItem() + 1 < 10 ? "0"
+				+ (activity.dayWheel.getCurrentItem() + 1)
+				: (activity.dayWheel.getCurrentItem() + 1));
+		builder.append(" ");
+		// Hour and minute also add 1 to the wheel index, so index 0 shows as "01".
+		builder.append(activity.hourWheel.getCurrentItem() + 1 < 10 ? "0"
+				+ (activity.hourWheel.getCurrentItem() + 1)
+				: (activity.hourWheel.getCurrentItem() + 1));
+		builder.append(":");
+		builder.append(activity.minuteWheel.getCurrentItem() + 1 < 10 ? "0"
+				+ (activity.minuteWheel.getCurrentItem() + 1)
+				: (activity.minuteWheel.getCurrentItem() + 1));
+		// These are reference comparisons, so they match only when timeTarget holds the same
+		// string literal object.
+		if (activity.timeTarget=="start") {
+			activity.startTimeText.setText(builder.toString());	
+		}
+		if (activity.timeTarget=="end") {
+			activity.endTimeText.setText(builder.toString());	
+		}
+		// Cleared so a later confirm without a fresh target writes to neither field.
+		activity.timeTarget="";
+		activity.timePopup.dismiss();
+	}
+}

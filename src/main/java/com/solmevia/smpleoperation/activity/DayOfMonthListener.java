@@ -1,0 +1,42 @@
+package com.solmevia.smpleoperation.activity;
+
+import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
+import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
+import com.solmevia.smpleoperation.widget.timepicker.WheelView;
+
+/**
+ * Resizes the day wheel when the month wheel changes; newValue is a zero-based month index.
+ */
+class DayOfMonthListener implements OnWheelChangedListener {
+    final AlarmRecordActivity activity;
+
+    DayOfMonthListener(AlarmRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        switch (newValue) {
+            case 3:
+            case 5:
+            case 8:
+            case 10:
+                // Index 3 (April), 5, 8 and 10 get 30 days.
+                activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
+                break;
+            case 0:
+            case 2:
+            case 4:
+            case 6:
+            case 7:
+            case 9:
+            case 11:
+                activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
+                break;
+            // February is always 28 days here; leap years are not considered.
+            case 1:
+                activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+                break;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.solmevia.smpleoperation.activity;
+
+import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
+import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
+import com.solmevia.smpleoperation.widget.timepicker.WheelView;
+
+/**
+ * Narrows the day wheel to the length of the month picked, using month indices 0 to 11.
+ */
+class DaysAdjustListener implements OnWheelChangedListener {
+	final DataRecordActivity activity;
+	DaysAdjustListener(DataRecordActivity dataRecordActivity) {
+		this.activity = dataRecordActivity;
+	}
+	public void onMonthChanged(WheelView wheel, int oldValue, int newValue) {
+		switch (newValue) {
+		case 0:
+		case 2:
+		case 4:
+		case 6:
+		case 7:
+		case 9:
+		case 11:
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
+			break;
+		// February always gets 28 days; the year wheel is not consulted.
+		case 1:
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+			break;
+		case 3:
+		case 5:
+		case 8:
+		case 10:
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
+			break;
+		}
+	}
+}

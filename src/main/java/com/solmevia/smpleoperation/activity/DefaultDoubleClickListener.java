@@ -1,0 +1,36 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+//双击屏幕实现竖屏变横屏
+	class DefaultDoubleClickListener implements View.OnClickListener{
+		final DeviceItemRunStateDefaultActivity activity;
+
+		DefaultDoubleClickListener(DeviceItemRunStateDefaultActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * A second click within 500 ms toggles orientation. Every second click resets the counter
+		 * and the stored time.
+		 */
+		public void onClick(View paramView) {
+			if (activity.clickCount == 0) {
+				// 首次点击
+				activity.lastTime = System.currentTimeMillis();
+				activity.clickCount++;
+			} else if (activity.clickCount == 1) {
+				long thisTime = System.currentTimeMillis();
+				// 如果两次点击小于500毫秒，则认为是双击事件
+				if (thisTime - activity.lastTime < 500) {
+					activity.toggleOrientation();
+				}
+				// 重置点击次数以及第一次点击时间
+				activity.clickCount = 0;
+				activity.lastTime = 0;
+			} else {
+				activity.clickCount = 0;
+				activity.lastTime = 0;
+			}
+		}
+	}

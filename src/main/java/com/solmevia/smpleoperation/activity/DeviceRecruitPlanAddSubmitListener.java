@@ -1,0 +1,40 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+import com.solmevia.smpleoperation.common.TimeUtil;
+import com.solmevia.smpleoperation.common.ToastUtil;
+
+/**
+ * Reads the form, reformats non-empty times with seconds and submits the plan once a remind option
+ * is set.
+ */
+class DeviceRecruitPlanAddSubmitListener
+    implements android.view.View.OnClickListener
+{
+
+    final DeviceRecruitPlanAddActivity activity;
+
+    DeviceRecruitPlanAddSubmitListener(DeviceRecruitPlanAddActivity deviceRecruitPlanAddActivity)
+    {
+        activity = deviceRecruitPlanAddActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.startTime = activity.startTimeInput.getText().toString();
+        activity.endTime = activity.endTimeInput.getText().toString();
+        // Empty times are kept as empty strings rather than being reformatted.
+        if(!activity.startTime.equals(""))
+            activity.startTime = TimeUtil.formatWithSeconds(activity.startTime);
+        if(!activity.endTime.equals(""))
+            activity.endTime = TimeUtil.formatWithSeconds(activity.endTime);
+        String s = activity.contentInput.getText().toString();
+        // "-1" means no remind option has been chosen yet
+        if(activity.remindFlag.equals("-1"))
+            ToastUtil.showToast(activity.getApplicationContext(), "\u8BF7\u9009\u62E9\u662F\u5426\u63D0\u9192!");
+        else
+            activity.submitPlan(activity.remindFlag, s);
+    }
+}

@@ -1,0 +1,80 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Message;
+
+import com.solmevia.smpleoperation.common.LoadingDialog;
+import com.solmevia.smpleoperation.common.StringCallback;
+import com.solmevia.smpleoperation.common.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one page of maintenance plans as a group and a one-entry child list, then posts message
+ * 1.
+ */
+class DeviceRecruitPlanCallback implements StringCallback {
+    final DeviceRecruitActivity activity;
+
+    DeviceRecruitPlanCallback(DeviceRecruitActivity devicerecruitactivity) {
+        activity = devicerecruitactivity;
+    }
+
+    @Override
+    public void onResult(String s) {
+        try {
+            LoadingDialog.dismissProgress();
+            JSONObject jsonobject = new JSONObject(s.toString());
+            if(jsonobject.get("status").equals(Integer.valueOf(1))) {
+                JSONArray jsonarray = jsonobject.getJSONArray("datas");
+                // An empty page posts message 4, the no-result toast, and leaves pageIndex
+                // unchanged.
+                if(jsonarray.length() > 0) {
+                    activity.pageIndex++;
+                    for(int i = 0; i < jsonarray.length(); i++) {
+                        JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                        Map map = new HashMap();
+                        // The map is added before filling it, so groupData and childData get one
+                        // entry each per element.
+                        activity.groupData.add(map);
+                        map.put("devicename", jsonobject1.getString("sbmc"));
+                        String s1 = jsonobject1.getString("add_time");
+                        // The literal string "null" leaves devicetime unset, so that row shows no
+                        // time.
+                        if(!s1.equals("null"))
+                            map.put("devicetime", TimeUtil.formatTimestamp(s1));
+                        List list = new ArrayList();
+                        Map map1 = new HashMap();
+                        list.add(map1);
+                        String s2 = jsonobject1.getString("notice_time");
+                        if(!s2.equals("null"))
+                            map1.put("plantime", TimeUtil.formatTimestamp(s2));
+                        // is_notice "1" picks the first label; any other value picks the second.
+                        if(jsonobject1.getString("is_notice").equals("1"))
+                            map1.put("wram", "\u63D0\u9192");
+                        else
+                            map1.put("wram", "\u4E0D\u63D0\u9192");
+                        map1.put("plancontent", jsonobject1.getString("content"));
+                        activity.childData.add(list);
+                    }
+                    activity.handler.sendEmptyMessage(1);
+                }
+                else
+                    activity.handler.sendEmptyMessage(4);
+            } else {
+            	activity.handler.sendMessage(Message.obtain(activity.handler, 0, jsonobject.get("error").toString()));
+            }
+        }
+        catch(JSONException jsonexception) {
+        	// A malformed response shows the no-result toast on the UI thread.
+        	activity.runOnUiThread(new DeviceRecruitPlanNoResultRunnable(this));
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.solmevia.smpleoperation.activity;
+
+import com.solmevia.smpleoperation.view.RefreshListener2;
+
+/**
+ * Pull-to-refresh only ends the spinner; no data is reloaded.
+ */
+class MessageSettingRefreshListener implements RefreshListener2{
+    final MessageSettingActivity activity;
+
+    MessageSettingRefreshListener(MessageSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+    	activity.listView.onRefreshComplete();
+    }
+}

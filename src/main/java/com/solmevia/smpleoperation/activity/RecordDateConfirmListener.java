@@ -1,0 +1,33 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+/**
+ * Writes the picked "yyyy/MM/dd HH:mm" into the time field and closes the picker.
+ */
+class RecordDateConfirmListener implements View.OnClickListener {
+    final DeviceRecruitRecordAddActivity owner;
+
+    RecordDateConfirmListener(DeviceRecruitRecordAddActivity activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each wheel item is zero-based, so it gets +1 and is padded to two digits; for example
+        // item 0 of the day wheel gives "01".
+        StringBuilder sb = new StringBuilder();
+        sb.append(owner.years[owner.yearWheel.getCurrentItem()])
+                .append("/")
+                .append((owner.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.monthWheel.getCurrentItem() + 1) : (owner.monthWheel.getCurrentItem() + 1))
+                .append("/")
+                .append(((owner.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.dayWheel.getCurrentItem() + 1) : (owner.dayWheel.getCurrentItem() + 1)))
+                .append(" ")
+                .append(((owner.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.hourWheel.getCurrentItem() + 1) : (owner.hourWheel.getCurrentItem() + 1)))
+                .append(":")
+                .append(((owner.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minuteWheel.getCurrentItem() + 1) : (owner.minuteWheel.getCurrentItem() + 1)));
+
+        owner.timeView.setText(sb.toString());
+        owner.pickerDialog.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package com.solmevia.smpleoperation.activity;
+
+import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
+import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
+import com.solmevia.smpleoperation.widget.timepicker.WheelView;
+
+/**
+ * Narrows the day wheel to the length of the month picked on the month wheel; newValue is a
+ * zero-based month index, so 0 is January and 11 is December.
+ */
+class ServerRecordMonthListener implements OnWheelChangedListener {
+
+	final ServerRecordAddActivity activity;
+	
+	ServerRecordMonthListener(ServerRecordAddActivity activity) {
+		this.activity =  activity;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		switch (newValue) {
+		case 0:
+		case 2:
+		case 4:
+		case 6:
+		case 7:
+		case 9:
+		case 11:
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
+			break;
+		case 1:
+			// February always gets 28 days here, whatever year is selected on the year wheel.
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+			break;
+		case 3:
+		case 5:
+		case 8:
+		case 10:
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.solmevia.smpleoperation.activity;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.common.ToastUtil;
+
+/**
+ * Shows the no-result toast for the service record screen.
+ */
+class ServiceRecordNoResultRunnable implements Runnable {
+	
+	final ServiceRecordLoadCallback callback;
+
+	ServiceRecordNoResultRunnable(ServiceRecordLoadCallback callback) {
+		this.callback = callback;
+	}
+
+	public void run() {
+		ToastUtil.showToast(callback.activity.getApplicationContext(), callback.activity.getString(R.string.no_result));
+	}
+}

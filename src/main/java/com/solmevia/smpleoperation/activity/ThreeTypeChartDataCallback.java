@@ -1,0 +1,99 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.solmevia.smpleoperation.common.LoadingDialog;
+import com.solmevia.smpleoperation.common.StringCallback;
+import com.solmevia.smpleoperation.common.TimeUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same parsing as the default run-state callback, writing into the activity's chart fields and
+ * then sending what 6.
+ */
+class ThreeTypeChartDataCallback implements StringCallback {
+
+    final DeviceItemRunStateThreeTypeActivity activity;
+
+    ThreeTypeChartDataCallback(DeviceItemRunStateThreeTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String result) {
+        JSONObject response;
+        String tempTime = "";
+
+        try {
+            LoadingDialog.dismissProgress();
+
+            response = new JSONObject(result.toString());
+            if (response.get("status").equals(1)) {
+                JSONObject data = (JSONObject) response.get("datas");
+
+                JSONArray dataIndex = data.getJSONArray("dataIndex");
+                double tempMinX = 0;
+
+                // The series count is capped at six, and fieldNames is sized to match.
+                activity.pageSize = dataIndex.length() > 6 ? 6 : dataIndex.length();
+                activity.fieldNames = new String[activity.pageSize];
+
+                for (int i = 0; i < activity.pageSize; i++) {
+                    JSONObject item = dataIndex.getJSONObject(i);
+                    activity.fieldNames[i] = item.getString("title");
+
+                    String columnName = item.getString("Name");
+                    JSONArray arr = item.getJSONArray(columnName);
+                    double[] xa = new double[arr.length()];
+                    double[] ya = new double[arr.length()];
+
+                    for (int j = 0; j < arr.length(); j++) {
+                        JSONObject jo = arr.getJSONObject(j);
+
+                        // The comparison baseline is the previous point; for j == 0 it is 0 only
+                        // in the first series and otherwise carries over.
+                        if (j != 0) {
+                            JSONObject joMin = arr.getJSONObject(j - 1);
+                            tempTime = joMin.getString("X");
+                            tempMinX = Double.valueOf(TimeUtil.formatTimestampDefault(tempTime));
+                        }
+
+                        String x = jo.getString("X");
+                        double tempX = Double.valueOf(TimeUtil.formatTimestampDefault(x));
+
+                        // Out-of-order points leave zeros in both arrays at that index.
+                        if (tempX >= tempMinX) {
+                            xa[j] = tempX;
+                            ya[j] = jo.getDouble("Y");
+                        }
+
+                        Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampDefault(x)));
+
+                        if (j == 0) {
+                            // The range is padded by two minutes at each end and taken from the
+                            // last series parsed.
+                            activity.startValue = Integer.parseInt(TimeUtil.formatMinutes(x)) - 2;
+                        }
+                        if (j == arr.length() - 1) {
+                            activity.rangeEnd = Integer.parseInt(TimeUtil.formatMinutes(x)) + 2;
+                        }
+                    }
+                    // Lists are appended without clearing, so repeated responses add more series.
+                    activity.dataList.add(xa);
+                    activity.valueList.add(ya);
+                }
+
+                activity.refreshHandler.sendEmptyMessage(6);
+            } else {
+                activity.refreshHandler.sendMessage(Message.obtain(activity.refreshHandler, 0, response.get("error").toString()));
+            }
+        } catch (JSONException e) {
+            activity.runOnUiThread(new ThreeTypeChartNoResultRunnable(this));
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+/**
+ * Builds a "yyyy/MM/dd HH:mm" string from the wheels and writes it to the field named by
+ * pickerTarget.
+ */
+class TimeConfirmClickListener implements View.OnClickListener {
+    final AlarmRecordActivity activity;
+
+    TimeConfirmClickListener(AlarmRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(activity.yearItems[activity.yearWheel.getCurrentItem()]).append("/");
+        // Wheel indexes are zero-based, so 1 is added and single digits are zero-padded; for
+        // example index 2 gives "03".
+        sb.append((activity.monthWheel.getCurrentItem() + 1) < 10? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1)).append("/");
+        sb.append((activity.dayWheel.getCurrentItem() + 1) < 10? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1)).append(" ");
+        // Hour and minute also add 1, so index 0 gives "01".
+        sb.append((activity.hourWheel.getCurrentItem() + 1) < 10? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1)).append(":");
+        sb.append((activity.minuteWheel.getCurrentItem() + 1) < 10? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
+
+        // Strings are compared with ==, so this matches only when the same "start" literal
+        // instance was assigned.
+        if (activity.pickerTarget == "start") {
+            activity.startTimeView.setText(sb.toString());
+        }
+
+        if (activity.pickerTarget == "end") {
+            activity.endTimeView.setText(sb.toString());
+        }
+
+        // The target is reset so the next confirm writes nowhere until a field is chosen again.
+        activity.pickerTarget = "";
+
+        activity.timeDialog.dismiss();
+    }
+}

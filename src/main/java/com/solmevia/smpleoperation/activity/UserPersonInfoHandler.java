@@ -1,0 +1,42 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.common.ToastUtil;
+
+/**
+ * what 1 fills the profile fields from the activity, what 4 toasts no result, what 0 toasts the
+ * error text.
+ */
+class UserPersonInfoHandler extends Handler {
+	
+	final UserPersonInfoActivity activity;
+	
+	UserPersonInfoHandler(UserPersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			case 1:
+				// The login name comes from preferences, not from the reply, and defaults to an
+				// empty string.
+				activity.loginNameText.setText(activity.preferences.getString("login.name", ""));
+				activity.groupText.setText(activity.group);
+				activity.mobileText.setText(activity.mobile);
+				activity.emailText.setText(activity.email);
+				break;
+			case 4:
+				ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.no_result));
+				break;
+			case 0:
+				// Falls through into default, which does nothing.
+				ToastUtil.showToast(activity.getApplicationContext(), msg.obj.toString());
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.solmevia.smpleoperation.common.LoadingDialog;
+import com.solmevia.smpleoperation.common.StringCallback;
+
+/**
+ * Turns the feedback submit reply into a handler message.
+ */
+class UserSuggestCallback implements StringCallback {
+	
+	final UserSuggestActivity activity;
+	
+	UserSuggestCallback(UserSuggestActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(String result) {
+		try {
+			LoadingDialog.dismissProgress();
+			JSONObject jions = new JSONObject(result.toString());
+			// Status must be the Integer 1 to count as success.
+			if (jions.get("status").equals(1)) {
+				activity.handler.sendEmptyMessage(1);
+			} else {
+				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));
+			}
+		} catch (JSONException e) {
+			// Malformed replies show the no-result toast on the UI thread.
+			activity.runOnUiThread(new UserSuggestNoResultRunnable(this));
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.view.View;
+
+class UserSuggestConfirmListener implements View.OnClickListener {
+	
+	final UserSuggestActivity activity;
+	
+	UserSuggestConfirmListener(UserSuggestActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Builds "year/MM/dd HH:mm" from the wheels, padding each part below 10 with a leading zero.
+	 */
+	public void onClick(View v) {
+		StringBuilder sb = new StringBuilder();
+		// Every index gets one added before printing, so month index 2 becomes "03" and minute
+		// index 0 becomes "01".
+		sb.append(activity.years[activity.yearWheel.getCurrentItem()]).append("/")
+				.append((activity.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1))
+				.append("/").append((activity.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1))
+				.append(" ").append((activity.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1))
+				.append(":").append((activity.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
+		activity.timeText.setText(sb.toString());
+		activity.timeDialog.dismiss();
+	}
+}

@@ -1,0 +1,122 @@
+package com.solmevia.smpleoperation.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solmevia.smpleoperation.adapter.DataAdapter;
+import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.view.AhuStatusView;
+import com.solmevia.smpleoperation.view.ChartBuilder2;
+import com.solmevia.smpleoperation.view.ChartUtils;
+
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+/**
+ * UI-thread handler for the Znkjy screen: 0 shows an error toast, 2 shows the parameters and
+ * diagram, 6 draws the run curve chart.
+ */
+class ZnkjyHandler extends Handler {
+	final DeviceItemRunStateZnkjyActivity activity;
+
+	ZnkjyHandler(DeviceItemRunStateZnkjyActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			// msg.obj must be non-null here, because it becomes the toast text.
+			ToastUtil.showToast(activity.getApplicationContext(), msg.obj.toString());
+			if (activity.adapter != null) {
+				activity.adapter.setData(activity.dataItems);
+			}
+
+			break;
+		case 2: // 更新指标参数
+			// 不同情况按方向数据源展示
+			if (activity.orientationType.equals("p")) {
+				// The adapter is created once and then reused, with later updates only replacing
+				// its data.
+				if (activity.adapter == null) {
+					// 第一次
+					activity.adapter = new DataAdapter(activity.dataItems, activity.getApplicationContext());
+					activity.listView.setAdapter(activity.adapter);
+				} else {
+					activity.adapter.setData(activity.dataItems);
+				}
+				activity.setListViewHeightToContent(activity.listView);
+			}
+			// 更新控制显示的各项参数
+			activity.updateValueViews();
+
+			// 设备系统图的自定义View
+			activity.customView = new AhuStatusView(activity.getApplicationContext());
+			activity.customView.setOrientationAndStage(activity.orientationType, "znkjy");
+			activity.customView.invalidate();
+			activity.dataLayout.addView(activity.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+
+			if (activity.orientationType.equals("p")) {
+				// 已缓存运行曲线数据时直接绘制，否则重新请求
+				if (AppContext.getInstance().getProjectList() != null
+						&& AppContext.getInstance().getDeviceList() != null
+						&& AppContext.getInstance().getTitles() != null) {
+					activity.dataList = AppContext.getInstance().getProjectList();
+					activity.valueList = AppContext.getInstance().getDeviceList();
+					// The cached page and page size hold the chart's start and end minutes.
+					activity.startValue = AppContext.getInstance().getPage();
+					activity.rangeEnd = AppContext.getInstance().getPageSize();
+					activity.fieldNames = AppContext.getInstance().getTitles();
+					activity.refreshHandler.sendEmptyMessage(6);
+				} else {
+					activity.requestRangeData();
+				}
+			}
+			break;
+		case 6: // 绘制图表
+			// An empty dataList keeps the previous pageSize, which sizes the colors and styles
+			// arrays.
+			if (activity.dataList.size() > 0) {
+				activity.pageSize = activity.dataList.size();
+			}
+			int[] colors = new int[activity.pageSize];
+			PointStyle[] styles = new PointStyle[activity.pageSize];
+			for (int i = 0; i < activity.pageSize; i++) {
+				// activity.colors must have at least pageSize entries.
+				colors[i] = activity.colors[i];
+				styles[i] = PointStyle.CIRCLE;
+			}
+			if (activity.dataList.size() > 0) {
+				activity.shapeLineLayout.setVisibility(View.VISIBLE);
+			} else {
+				activity.shapeLineLayout.setVisibility(View.GONE);
+			}
+
+			// 获取参数，创建图表
+			XYMultipleSeriesDataset dataset = ChartBuilder2.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
+			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
+			// 设置图表标题和固定的坐标轴范围
+			ChartBuilder2.setChartSettings(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, -1,
+					-1);
+			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(),
+					dataset, renderer);
+			// Old charts are removed first, so redrawing never stacks charts.
+			activity.shapeLineLayout.removeAllViews();
+			activity.shapeLineLayout.addView(chartView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			break;
+		default:
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * Handler for ProtectAdapter: a message with what equal to 1 makes the adapter redraw its list,
+ * and any other message code is ignored.
+ */
+package com.solmevia.smpleoperation.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ProtectAddHandler extends Handler {
+	final ProtectAdapter owner;
+
+	ProtectAddHandler(ProtectAdapter adapter) {
+		this.owner = adapter;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1:
+			owner.notifyDataSetChanged();
+			break;
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.solmevia.smpleoperation.adapter;
+
+import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Pager over prebuilt views; each list element must be a View.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+    private List pages;
+
+    public ViewPagerAdapter(List list) {
+        super();
+        pages = list;
+    }
+
+    /**
+     * A null list counts as zero pages.
+     */
+    @Override
+    public int getCount() {
+        int i;
+        if (pages != null)
+            i = pages.size();
+        else
+            i = 0;
+        return i;
+    }
+
+    /**
+     * Adds the stored view itself to the pager and returns it as the page key.
+     */
+    @Override
+    public Object instantiateItem(View view, int index) {
+        ((ViewPager) view).addView((View) pages.get(index), 0);
+        return pages.get(index);
+    }
+
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader classloader) {
+    }
+
+    @Override
+    public void startUpdate(View view) {
+    }
+
+    @Override
+    public void destroyItem(View view, int index, Object obj) {
+        ((ViewPager) view).removeView((View) pages.get(index));
+    }
+
+    /**
+     * The page key is the view itself, so identity comparison is enough.
+     */
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        boolean flag;
+        if (view == obj)
+            flag = true;
+        else
+            flag = false;
+        return flag;
+    }
+
+    @Override
+    public Parcelable saveState() {
+        return null;
+    }
+
+    @Override
+    public void finishUpdate(View view) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.solmevia.smpleoperation.common;
+
+import android.view.View;
+
+class PositiveClickListener implements View.OnClickListener {
+	private final CustomDialog dialog;
+	final DialogBuilder owner;
+
+	PositiveClickListener(DialogBuilder owner, CustomDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	public void onClick(View v) {
+		this.owner.positiveListener.onClick(this.dialog, -1);
+	}
+}

@@ -1,0 +1,46 @@
+package com.solmevia.smpleoperation.fragment;
+
+import android.os.Message;
+
+import com.solmevia.smpleoperation.common.LoadingDialog;
+import com.solmevia.smpleoperation.common.StringCallback;
+import com.solmevia.smpleoperation.upgrade.VersionInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UpgradeCheckCallback implements StringCallback {
+    final MenuLeftFragment fragment;
+
+    UpgradeCheckCallback(MenuLeftFragment menuleftfrag) {
+        fragment = menuleftfrag;
+    }
+
+    @Override
+    public void onResult(String data) {
+        try {
+            LoadingDialog.dismissProgress();
+            // Throws JSONException on malformed text, and that is only logged; the loading dialog
+            // is already dismissed by then.
+            JSONObject receivebject = new JSONObject(data.toString());
+            // Compares with Integer 1, so a status sent as the string "1" or as 1.0 goes to the
+            // error branch.
+            if (receivebject.get("status").equals(1)) {
+                JSONObject object = (JSONObject) receivebject.get("datas");
+                VersionInfo versionInfo = new VersionInfo(object.getString("version"),
+                        object.getString("link"));
+                fragment.upgradeManager.setUpdateInfo(versionInfo);
+                // Update handling is passed to the handler rather than run in this callback.
+                fragment.handler.sendEmptyMessage(2);
+            } else {
+                // A missing "error" field throws JSONException, so nothing is shown to the user.
+                fragment.handler.sendMessage(Message.obtain(fragment.handler, 0, receivebject.get("error").toString()));
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.solmevia.smpleoperation.network;
+
+import android.util.Log;
+
+import com.solmevia.smpleoperation.common.HttpUtil;
+import com.solmevia.smpleoperation.common.StringCallback;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+class GetDeviceStatusTask extends Thread {
+	private final StringCallback callback;
+	private final String token;
+	private final String deviceId;
+	private final String projectId;
+	GetDeviceStatusTask(String token, String deviceId, String projectId, StringCallback callback) {
+		super();
+		this.token = token;
+		this.deviceId = deviceId;
+		this.projectId = projectId;
+		this.callback = callback;
+	}
+	@Override
+	public void run() {		
+		try {
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("token", token);
+			params.put("", deviceId);
+			params.put("projectid", projectId);
+			String postUrl = ApiRequests.baseUrl + "/get_Device_Status";
+			String response = HttpUtil.post(postUrl,params);
+			Log.i("msg",response);
+			callback.onResult(response);			
+		} catch (IOException e) {
+			e.printStackTrace();
+			callback.onResult("-2");
+		}		
+	}	
+}

@@ -1,0 +1,180 @@
+package com.solmevia.smpleoperation.upgrade;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.common.DialogBuilder;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class UpgradeManager {
+    private static final String TAG = UpgradeManager.class.getSimpleName();
+     /**
+     * 没有更新提示
+     */
+    private static void showLatestVersionDialog(final Activity activity) {
+        DialogBuilder builder = new DialogBuilder(activity);
+        builder.setTitle("升级提醒");
+        builder.setMessage("您的版本已是最新版本！");
+        builder.setPositiveButton("确定",new DismissClickListener());
+        Dialog dialog = builder.create();
+        dialog.show();
+    }
+    private static void showUpdateDialog(final Activity activity,final VersionInfo versionInfo) {
+        String message="发现新版本:V"+versionInfo.getLatestVersion()+"，确定更新？\n";
+        DialogBuilder builder = new DialogBuilder(activity);
+        builder.setTitle("升级提醒");
+        builder.setMessage(message);
+        builder.setPositiveButton("确定", new ConfirmUpdateListener(activity,versionInfo));
+        builder.setNegativeButton("取消", new LaterUpdateListener(activity,versionInfo));
+        Dialog dialog = builder.create();
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /**
+     * @return 发现新版本并弹出更新提示时返回 false，其余情况返回 true
+     */
+    public static boolean checkUpdate(Activity activity, boolean showTip) {
+        try {
+            String installedVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+            VersionInfo versionInfo = AppContext.getInstance().getUpdateInfo();
+            Log.i("alex====versionInfo======",""+versionInfo);
+            if (versionInfo == null || installedVersion == null || versionInfo.getLatestVersion() == null || installedVersion.compareTo(
+                    versionInfo.getLatestVersion()) >= 0) {
+                if (showTip) {
+                    showLatestVersionDialog(activity);
+                }
+                return true;
+            }
+            versionInfo.setInstalledVersion(installedVersion);
+            AppContext.getInstance().setUpdateInfo(versionInfo);
+            showUpdateDialog(activity, versionInfo);
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return true;
+    }
+    static void showUpdateNotification(Activity activity, VersionInfo versionInfo){
+        NotificationManager notificationManager= (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification=new Notification();
+        notification.icon = R.drawable.ic_launcher;
+        notification.tickerText = "点击可下载最新版本升级";
+        notification.when = System.currentTimeMillis();
+        RemoteViews remoteViews = new RemoteViews(activity.getPackageName(), R.layout.customer_notitfication_layout);
+        remoteViews.setTextViewText(R.id.text, "点击可下载最新版本升级");
+        remoteViews.setImageViewResource(R.id.icon, R.drawable.ic_launcher);
+        remoteViews.setTextViewText(R.id.title, "发现有新版本");
+        notification.contentView = remoteViews;
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent = new Intent(activity, DownloadView.class);
+        intent.putExtra("versionInfo",versionInfo);
+        notification.contentIntent = PendingIntent.getActivity(activity, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationManager.notify(1, notification);
+    }
+
+    /**
+     * 下载文件
+     *
+     * @param fileUrl  文件地址
+     * @param saveFile 文件
+     * @return 是否下载成功
+     */
+    public static boolean downloadFile(Context context, String fileUrl, File saveFile,
+                                       ProgressCallback listener) {
+        Log.i("alex=====downloadFile======",fileUrl);
+        if (TextUtils.isEmpty(fileUrl) || saveFile == null) {
+            return false;
+        }
+
+        InputStream bufferedInputStream = null;
+        FileOutputStream fileOutputStream = null;
+
+        boolean downloadSucceeded = false;
+
+        try {
+            URL url = new URL(fileUrl);
+            URLConnection conn = url.openConnection();
+            conn.connect();
+            bufferedInputStream = conn.getInputStream();
+
+            int filesize = conn.getContentLength();
+            if (filesize <= 0 || bufferedInputStream == null) {
+                return false;
+            }
+
+            fileOutputStream = context.openFileOutput(saveFile.getName(), Context.MODE_WORLD_READABLE);
+
+            byte[] buffer = new byte[1024];
+            int len;
+
+            int totalSize = 0;
+            int percent = 0;
+            int count = 0;
+            boolean cancelled = false;
+
+            while (!cancelled && ((len = bufferedInputStream.read(buffer)) != -1)) {
+                fileOutputStream.write(buffer, 0, len);
+                totalSize += len;
+                percent = (int) ((long) totalSize * 100 / filesize);
+                count++;
+
+                if ((count % 20 == 0) || (percent == 100)) {
+                    if (listener != null) {
+                        cancelled = listener.onProgress(percent, totalSize, filesize);
+                    }
+                }
+            }
+
+            downloadSucceeded = (totalSize == filesize);
+            if(downloadSucceeded){
+                if(listener!=null){
+                    listener.onProgress(100,totalSize,filesize);
+                }
+            }
+
+            if (cancelled) {
+                saveFile.delete();
+            }
+
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (bufferedInputStream != null) {
+                    bufferedInputStream.close();
+                }
+            } catch (IOException ignored) {
+
+            }
+        }
+
+        return downloadSucceeded;
+    }
+
+}
