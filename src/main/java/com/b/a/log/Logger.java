@@ -2,7 +2,7 @@ package com.b.a.log;
 
 import android.util.Log;
 
-import com.image.loader.core.Loader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public final class Logger {
 
@@ -16,7 +16,7 @@ public final class Logger {
             msg = msg == null ? e.getMessage() :msg;
             msg = String.format("%1$s\n%2$s",msg,Log.getStackTraceString(e));
         }
-        Log.println(p,Loader.TAG,msg);
+        Log.println(p,ImageLoader.TAG,msg);
     }
 
     public static void w(String msg,Object... args){

@@ -177,7 +177,7 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 		cn.jpush.android.b.f.a(this, prefs.getString("login.name", ""), null,
 				null);
 		// The user id here is the empty string, because initViews cleared it.
-		loadProtectList(userSession.getUserId());
+		loadProtectList(userSession.getAppUserId());
 	}
 
 	@Override

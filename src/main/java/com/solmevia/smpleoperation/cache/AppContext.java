@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.e;
-import com.b.a.b.f;
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.solmevia.smpleoperation.upgrade.VersionInfo;
 
 import java.util.ArrayList;
@@ -43,14 +43,14 @@ public class AppContext extends Application
 
     public static void initImageLoader(Context context) {
     // 配置并全局初始化图片加载器
-    f config = new h(context)
-		  .a(3)
-	      .b(1500000)
-	      .a()  
-	      .a(new c())
-	      .a(e.LIFO)  
-	     .b();
-    com.b.a.b.e.a().a(config);
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+		  .threadPriority(3)
+	      .memoryCacheSize(1500000)
+	      .denyCacheImageMultipleSizesInMemory()  
+	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+	      .tasksProcessingOrder(QueueProcessingType.LIFO)  
+	     .build();
+    ImageLoader.getInstance().init(config);
     }
     
     public void setUpdateInfo(VersionInfo versionInfo){
@@ -82,7 +82,7 @@ public class AppContext extends Application
     public void setUserId(String userId) {
     	this.userId = userId;
     }
-    public String getUserId() {
+    public String getAppUserId() {
     	return userId;
     }
     public void setProjectId(String projectId) {

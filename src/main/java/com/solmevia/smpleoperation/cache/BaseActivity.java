@@ -12,15 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.b_2;
-import com.b.a.b.d;
-import com.b.a.b.e;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.dialog.DialogFactory;
 
 public class BaseActivity extends Activity{
-	protected b_2 imageOptions;
-	protected  e imageLoader = e.a();
+	protected DisplayImageOptions imageOptions;
+	protected  ImageLoader imageLoader = ImageLoader.getInstance();
 	private ImageButton leftButton;
 	private Button rightButton;
 	private TextView titleView;
@@ -112,7 +111,7 @@ public class BaseActivity extends Activity{
         super.setContentView(baseLayout);
         app = AppContext.getInstance();
         loadingDialog = DialogFactory.createProgressDialog(this, R.string.tip_loading);
-        imageOptions = new d().a().b()
-				.a(Bitmap.Config.RGB_565).c();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory().cacheOnDisc()
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 }

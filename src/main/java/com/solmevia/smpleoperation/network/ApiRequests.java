@@ -5,8 +5,10 @@ import android.content.Context;
 import com.solmevia.smpleoperation.common.StringCallback;
 
 public class ApiRequests {
-    static String baseUrl = "http://api.example:8081/index.php?act=cron/APPGetDataApi";
-    static String sendMsgUrl = "http://api.example:8081/index.php?act=MsgSend/send";
+    // The server's address; the system property "smpleoperation.server" points it elsewhere.
+    static String server = System.getProperty("smpleoperation.server", "http://api.example:8081");
+    static String baseUrl = server + "/index.php?act=cron/APPGetDataApi";
+    static String sendMsgUrl = server + "/index.php?act=MsgSend/send";
     static Boolean debugEnabled = false;
     private Context context;
 
