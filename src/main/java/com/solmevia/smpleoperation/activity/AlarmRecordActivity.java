@@ -206,7 +206,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 		hourWheel.setCurrentItem(hour);
 		minuteWheel.setCurrentItem(minute);
 		// 添加"月"监听
-		monthWheel.addChangedListener(new DayOfMonthListener(this));
+		monthWheel.addChangingListener(new DayOfMonthListener(this));
 
 		timeDialog = new Dialog(this, R.style.sex_dialog);
 		TextView confirmText = (TextView) view

@@ -342,7 +342,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 
 		minuteWheel.setCurrentItem(minute);
 		// Changes of month are passed to a listener holding this activity.
-		monthWheel.setOnChangedListener(new DaysAdjustListener(this));
+		monthWheel.addChangingListener(new DaysAdjustListener(this));
 
 		// One dialog serves both time fields; timeType, set in onClick, records which field the
 		// confirm button belongs to.

@@ -12,7 +12,7 @@ class DaysAdjustListener implements OnWheelChangedListener {
 	DaysAdjustListener(DataRecordActivity dataRecordActivity) {
 		this.activity = dataRecordActivity;
 	}
-	public void onMonthChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		switch (newValue) {
 		case 0:
 		case 2:

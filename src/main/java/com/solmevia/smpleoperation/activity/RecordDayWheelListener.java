@@ -15,7 +15,7 @@ class RecordDayWheelListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onWheelChanged(WheelView wv, int oldValue, int newValue) {
+    public void onChanged(WheelView wv, int oldValue, int newValue) {
         // newValue is the zero-based month; the day wheel gets that month's length
         switch (newValue) {
             case 0:
