@@ -3,10 +3,18 @@ package com.solmevia.smpleoperation;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
-import org.junit.Before;
+import com.solmevia.smpleoperation.network.ApiRequests;
 
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -19,6 +27,16 @@ public abstract class StubTestSupport {
     public void startServer() throws Exception {
         server = StubServer.shared();
         server.reset();
+    }
+
+    /** Logs the user in at the stand-in and saves the key and login name as the login screen does. */
+    public static String logIn(String name, String password) throws Exception {
+        BlockingQueue<String> reply = new ArrayBlockingQueue<>(1);
+        ApiRequests.login(name, password, reply::add);
+        String token = new JSONObject(reply.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                .putString("user.clientkey", token).putString("login.name", name).commit();
+        return token;
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the network threads. */

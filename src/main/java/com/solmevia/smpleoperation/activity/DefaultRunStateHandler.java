@@ -9,8 +9,7 @@ import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.view.AhuStatusView;
-import com.solmevia.smpleoperation.view.ChartBuilder;
-import com.solmevia.smpleoperation.view.RunCurveChartBuilder;
+import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -101,10 +100,10 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 				} else {
 					activity.chartLayout.setVisibility(View.GONE);
 				}
-				XYMultipleSeriesDataset dataset = RunCurveChartBuilder.buildDataset(activity.titles,
+				XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.titles,
 						activity.valueList, activity.unitList);
-				XYMultipleSeriesRenderer renderer = ChartBuilder.buildRenderer(colors, styles, true);
-				RunCurveChartBuilder.setChartSettings(renderer, "[\u8bbe\u5907\u8fd0\u884c\u66f2\u7ebf\u56fe]",
+				XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
+				ChartUtils.applyStyle(renderer, "[\u8bbe\u5907\u8fd0\u884c\u66f2\u7ebf\u56fe]",
 						"\u5206\u949f", "\u6e29\u5ea6", 0.0, 60.0, 0.0, 50.0, -1, -1);
 				GraphicalView graphicalView = ChartFactory.a(activity.getApplicationContext(), dataset, renderer);
 				activity.chartLayout.removeAllViews();

@@ -41,7 +41,7 @@ public class DeviceEnergyActivity extends FragmentActivity implements View.OnCli
 	private RelativeLayout electricLayout; //线性自局电
 	private RelativeLayout airLayout;     //线性自局气
 	LinearLayout energyLayout;  
-	EnergyRingView energyChart;       //控制图片
+	EnergyRingView energyView;       //控制图片
 	TextView waterNumberText;       //水数值
 	TextView electricNumberText;     //电数值
 	TextView airNumberText;    //气数值
@@ -51,19 +51,20 @@ public class DeviceEnergyActivity extends FragmentActivity implements View.OnCli
 	 * "water", "electric" or "air".
 	 */
 	String energyType="water";
-	String[] energyTypeNames ={"耗水量","耗电量","耗气量"};
+	String[] chartTitles ={"耗水量","耗电量","耗气量"};
 	private String protectId;
 	private String protectName;
-	LinearLayout shapeLineLayout;
+	LinearLayout chartLayout;
 	String waterValue;
 	String electricValue;
-	String airValue;
-	String waterUnit;
-	String electricUnit;
-	String airUnit;
+	String gasValue;
+	String waterTotal;
+	String electricTotal;
+	String gasTotal;
 	String airLabel;
-	String[] monthLabels=new String[12];
-	List monthList, itemList;
+	String total;
+	String[] months=new String[12];
+	List<double[]> xValues, yValues;
 	private AppContext appContext;
 	private int pageIndex=1;
 	private SharedPreferences userPrefs;
@@ -96,15 +97,15 @@ public class DeviceEnergyActivity extends FragmentActivity implements View.OnCli
 
 		drawerLayout=(DrawerLayout)findViewById(R.id.id_drawerLayout);           //右上角的滑动菜单
 		//锁定右侧滑动菜单
-		drawerLayout.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 		energyLayout=(LinearLayout)findViewById(R.id.energy_layout);
 
 		// Built in code rather than found in the layout, and not added to any layout here.
-		energyChart=new EnergyRingView(DeviceEnergyActivity.this);
+		energyView=new EnergyRingView(DeviceEnergyActivity.this);
 		waterNumberText=(TextView)findViewById(R.id.water_number_tx);
 		electricNumberText=(TextView)findViewById(R.id.electr_number_tx);
 		airNumberText=(TextView)findViewById(R.id.air_number_tx);
-		shapeLineLayout=(LinearLayout)findViewById(R.id.shapeline_layout);
+		chartLayout=(LinearLayout)findViewById(R.id.shapeline_layout);
 
 	}
 	//-----------------initData-------------------------------------------------------------->
@@ -160,8 +161,8 @@ public class DeviceEnergyActivity extends FragmentActivity implements View.OnCli
 	}
 	public void OpenRightMenu(View v ) {                   //打开右侧菜单
 		// Opens the right drawer and then unlocks it, so it can be closed by a swipe afterwards.
-		drawerLayout.d(Gravity.RIGHT);
-		drawerLayout.a(DrawerLayout.LOCK_MODE_UNLOCKED,Gravity.RIGHT);
+		drawerLayout.openDrawer(Gravity.RIGHT);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED,Gravity.RIGHT);
 	}
 
 

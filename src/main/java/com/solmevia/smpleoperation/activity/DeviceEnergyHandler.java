@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.ViewGroup;
 
 import com.solmevia.smpleoperation.common.ToastUtil;
-import com.solmevia.smpleoperation.view.ChartBuilder;
+import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -30,26 +30,26 @@ class DeviceEnergyHandler extends Handler {
 		switch (msg.what) {
 
 		case 1:
-			XYMultipleSeriesDataset chart = ChartBuilder.buildDataset(activity.chartTitles,activity.xValues,activity.yValues,activity.energyType);
-			XYMultipleSeriesRenderer renderer = ChartBuilder.buildRenderer(new int[] {Color.BLUE,
+			XYMultipleSeriesDataset chart = ChartUtils.buildDataset(activity.chartTitles,activity.xValues,activity.yValues,activity.energyType);
+			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(new int[] {Color.BLUE,
 					Color.GREEN, Color.RED }, new PointStyle[] { PointStyle.CIRCLE,
 					PointStyle.DIAMOND, PointStyle.CIRCLE }, true, activity.energyType);
 			// endsWith checks are separate, so a type matching none gets no title or axis
 			// settings.
 			if (activity.energyType.endsWith("water")) {
-				ChartBuilder.setChartSettings(renderer, "[水能耗能趋势图]", "月份", "dam", 0, 12, 0,
+				ChartUtils.applyStyle(renderer, "[水能耗能趋势图]", "月份", "dam", 0, 12, 0,
 						100, Color.WHITE, Color.WHITE, new String[] { "0",
 								"1", "2", "3", "4", "5", "6", "7", "8", "9",
 								"10", "11", "12" });
 			}
 			if (activity.energyType.endsWith("electric")) {
-				ChartBuilder.setChartSettings(renderer, "[电能耗能趋势图]", "月份", "mkwh", 0, 12, 0,
+				ChartUtils.applyStyle(renderer, "[电能耗能趋势图]", "月份", "mkwh", 0, 12, 0,
 						100, Color.WHITE, Color.WHITE, new String[] { "0",
 								"1", "2", "3", "4", "5", "6", "7", "8", "9",
 								"10", "11", "12" });
 			}
 			if (activity.energyType.endsWith("air")) {
-				ChartBuilder.setChartSettings(renderer, "[气能耗能趋势图]", "月份", "dam", 0, 12, 0,
+				ChartUtils.applyStyle(renderer, "[气能耗能趋势图]", "月份", "dam", 0, 12, 0,
 						100, Color.WHITE, Color.WHITE, new String[] { "0",
 								"1", "2", "3", "4", "5", "6", "7", "8", "9",
 								"10", "11", "12" });
@@ -64,37 +64,37 @@ class DeviceEnergyHandler extends Handler {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			break;
 		case 2:
-			activity.waterText.setText(activity.waterValue + "/" + activity.waterTotal);
-			activity.gasText.setText(activity.gasValue + "/" + activity.gasTotal);
-			activity.electricText.setText(activity.electricValue + "/" + activity.electricTotal);
+			activity.waterNumberText.setText(activity.waterValue + "/" + activity.waterTotal);
+			activity.airNumberText.setText(activity.gasValue + "/" + activity.gasTotal);
+			activity.electricNumberText.setText(activity.electricValue + "/" + activity.electricTotal);
 			
 			int[] building_location = new int[2];
 			float building_x = 0, building_y = 0;
 			float unit_x = 0, unit_y = 0;
 			float fit_x = 0, fit_y = 0;
 
-			activity.buildingView.getLocationInWindow(building_location);
+			activity.waterIcon.getLocationInWindow(building_location);
 			// The screen position overwrites the window position read just before, so only screen
 			// coordinates are used.
-			activity.buildingView.getLocationOnScreen(building_location);
+			activity.waterIcon.getLocationOnScreen(building_location);
 			building_x = building_location[0];
 			building_y = building_location[1];
 
-			activity.unitView.getLocationInWindow(building_location);
-			activity.unitView.getLocationOnScreen(building_location);
+			activity.electricIcon.getLocationInWindow(building_location);
+			activity.electricIcon.getLocationOnScreen(building_location);
 			unit_x = building_location[0];
 			unit_y = building_location[1];
 
-			activity.fittingView.getLocationInWindow(building_location);
-			activity.fittingView.getLocationOnScreen(building_location);
+			activity.airIcon.getLocationInWindow(building_location);
+			activity.airIcon.getLocationOnScreen(building_location);
 			fit_x = building_location[0];
 			fit_y = building_location[1];		
 
 			activity.energyView.setValues(activity.total, activity.waterValue,activity.waterTotal, activity.gasValue,activity.gasTotal,activity.electricValue,activity.electricTotal);
-			activity.energyView.setLocations(building_x, building_y, unit_x, unit_y,fit_x,fit_y);
+			activity.energyView.setLineEnds(building_x, building_y, unit_x, unit_y,fit_x,fit_y);
 			activity.energyView.invalidate();
 			// Adds energyView each time; a second message 2 adds a view that already has a parent.
-			activity.overlayLayout.addView(activity.energyView, new ViewGroup.LayoutParams(
+			activity.energyLayout.addView(activity.energyView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 

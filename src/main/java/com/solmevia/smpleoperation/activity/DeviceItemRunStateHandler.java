@@ -12,7 +12,7 @@ import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.view.AhuStatusView;
-import com.solmevia.smpleoperation.view.ChartBuilder;
+import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
@@ -182,13 +182,13 @@ class DeviceItemRunStateHandler extends Handler{
 			} else {
 				activity.chartLayout.setVisibility(View.GONE);
 			}
-			XYMultipleSeriesDataset dataset = ChartBuilder.buildDataset(activity.titles,
+			XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.titles,
 					activity.valueList, activity.unitList);
-			XYMultipleSeriesRenderer renderer = ChartBuilder.buildRenderer(colors, styles, true);
+			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
 			Log.i("mira===xmin=", activity.chartStart + "===xmax===" + activity.chartSpan);
 			Log.i("mira====", activity.valueList.size() + "_--" + activity.unitList.size()
 					+ "----" + activity.titles.length + "--" + colors.length + "---" + styles.length);
-			ChartBuilder.setChartSettings(renderer,
+			ChartUtils.applyStyle(renderer,
 					"[\u8bbe\u5907\u6e29\u6e7f\u5ea6\u91c7\u96c6\u6570\u636e\u56fe]", "\u5206\u949f",
 					"\u6e29\u6e7f\u5ea6", 0.0, 60.0, 0.0, 100.0, -1, -1);
 			GraphicalView graphicalView = ChartFactory.a(activity.getApplicationContext(), dataset, renderer);

@@ -1,29 +1,29 @@
 package com.solmevia.smpleoperation.activity;
 
-import android.support.v4.widget.c;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-import com.a.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Scales and shifts the content as a drawer slides, using the panel tag "LEFT" to pick the
  * direction.
  */
-class SlidingPaneListener implements c {
+class SlidingPaneListener implements DrawerLayout.DrawerListener {
 	final DeviceEnergyActivity activity;
 	SlidingPaneListener(DeviceEnergyActivity deviceEnergyActivity) {
 		this.activity = deviceEnergyActivity;
 	}
 	@Override
-	public void a(int state) {
+	public void onDrawerStateChanged(int state) {
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 	}
 
 	@Override
-	public void a(View panel, float slideOffset) {
+	public void onDrawerSlide(View panel, float slideOffset) {
 		final View mPanelChild = activity.drawerLayout.getChildAt(0);
 		// Content scale runs from 1.0 when closed to 0.8 when fully open; slideOffset 0.5 gives
 		// 0.9.
@@ -32,32 +32,32 @@ class SlidingPaneListener implements c {
 			// A left panel fades from 0.6 to 1.0 and grows from 0.7 to 1.0 scale as it opens.
 			final float panelOffset = 0.6f + slideOffset * 0.4f;
 			final float panelScale = 1 - (1 - slideOffset) * 0.3f;
-			a_2.d(panel, panelScale);
-			a_2.e(panel, panelScale);
-			a_2.a(panel, panelOffset);
-			a_2.f(mPanelChild, slideOffset
+			ViewHelper.setScaleX(panel, panelScale);
+			ViewHelper.setScaleY(panel, panelScale);
+			ViewHelper.setAlpha(panel, panelOffset);
+			ViewHelper.setTranslationX(mPanelChild, slideOffset
 					* panel.getMeasuredWidth());
 			// Pivot sits on the edge nearest the drawer so content shrinks toward it.
-			a_2.b(mPanelChild, 0);
-			a_2.c(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
+			ViewHelper.setPivotX(mPanelChild, 0);
+			ViewHelper.setPivotY(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
 			mPanelChild.invalidate();
-			a_2.d(mPanelChild, offset);
-			a_2.e(mPanelChild, offset);
+			ViewHelper.setScaleX(mPanelChild, offset);
+			ViewHelper.setScaleY(mPanelChild, offset);
 
 		} else {
-			a_2.f(mPanelChild, -panel.getMeasuredWidth()
+			ViewHelper.setTranslationX(mPanelChild, -panel.getMeasuredWidth()
 					* slideOffset);
-			a_2.b(mPanelChild, mPanelChild.getMeasuredWidth());
-			a_2.c(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
+			ViewHelper.setPivotX(mPanelChild, mPanelChild.getMeasuredWidth());
+			ViewHelper.setPivotY(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
 			mPanelChild.invalidate();
-			a_2.d(mPanelChild, offset);
-			a_2.e(mPanelChild, offset);
+			ViewHelper.setScaleX(mPanelChild, offset);
+			ViewHelper.setScaleY(mPanelChild, offset);
 
 		}
 	}
 
 	@Override
-	public void b(View panel) {
-		activity.drawerLayout.a(1, 5);
+	public void onDrawerClosed(View panel) {
+		activity.drawerLayout.setDrawerLockMode(1, 5);
 	}
 }

@@ -12,7 +12,6 @@ import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.view.AhuStatusView;
-import com.solmevia.smpleoperation.view.ChartBuilder2;
 import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
@@ -142,11 +141,11 @@ class ThreeTypeHandler extends Handler {
                 activity.shapeLineLayout.setVisibility(View.GONE);
             }
 
-            org.achartengine.model.XYMultipleSeriesDataset dataset1 = ChartBuilder2.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
-            org.achartengine.renderer.XYMultipleSeriesRenderer renderer1 = ChartUtils.buildRenderer(colors, styles, true);
+            org.achartengine.model.XYMultipleSeriesDataset dataset1 = ChartUtils.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
+            org.achartengine.renderer.XYMultipleSeriesRenderer renderer1 = ChartUtils.buildRenderers(colors, styles, true);
             // The axes are fixed at 0–60 minutes and 0–50, so startValue and rangeEnd are not
             // applied to them here.
-            ChartBuilder2.setChartSettings(renderer1, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, Color.WHITE, Color.WHITE);
+            ChartUtils.applyStyle(renderer1, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, Color.WHITE, Color.WHITE);
             GraphicalView mChartView1 = ChartFactory.a(activity.getApplicationContext(), dataset1, renderer1);
             // Old chart views are cleared before the new one is added, so only one chart ever
             // shows.

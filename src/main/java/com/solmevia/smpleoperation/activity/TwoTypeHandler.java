@@ -11,7 +11,6 @@ import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.view.AhuStatusView;
-import com.solmevia.smpleoperation.view.ChartBuilder2;
 import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
@@ -280,7 +279,7 @@ class TwoTypeHandler extends Handler {
 			}
 
 			// 获取参数，创建图表
-			XYMultipleSeriesDataset dataset = ChartBuilder2.buildDataset(activity.fieldNames,
+			XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.fieldNames,
 					activity.dataList, activity.valueList);
 			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles,
 					true);
@@ -291,7 +290,7 @@ class TwoTypeHandler extends Handler {
 
 			Log.i("dev===xmin=", activity.startValue + "===xmax===" + activity.rangeEnd);
 			// 设置图表标题和固定的坐标轴范围
-			ChartBuilder2.setChartSettings(renderer, "[设备运行曲线图]", "分钟", "温度", xmin, xmax, 0, 50, -1, -1);
+			ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", xmin, xmax, 0, 50, -1, -1);
 			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(),
 					dataset, renderer);
 			// Old charts are removed first, so redrawing never stacks chart views.

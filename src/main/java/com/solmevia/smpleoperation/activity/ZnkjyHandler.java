@@ -9,7 +9,6 @@ import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.view.AhuStatusView;
-import com.solmevia.smpleoperation.view.ChartBuilder2;
 import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
@@ -102,10 +101,10 @@ class ZnkjyHandler extends Handler {
 			}
 
 			// 获取参数，创建图表
-			XYMultipleSeriesDataset dataset = ChartBuilder2.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
+			XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
 			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
 			// 设置图表标题和固定的坐标轴范围
-			ChartBuilder2.setChartSettings(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, -1,
+			ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, -1,
 					-1);
 			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(),
 					dataset, renderer);

@@ -1,0 +1,64 @@
+package com.solmevia.smpleoperation.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.StubTestSupport;
+import com.solmevia.smpleoperation.cache.AppContext;
+
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYSeries;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceEnergyTest extends StubTestSupport {
+
+    private DeviceEnergyActivity open(String id, String name) {
+        Intent intent = new Intent().putExtra("protectID", id).putExtra("protectName", name);
+        return Robolectric.buildActivity(DeviceEnergyActivity.class, intent).setup().get();
+    }
+
+    private static XYSeries series(DeviceEnergyActivity activity) {
+        return ((GraphicalView) activity.chartLayout.getChildAt(0)).dataset.getSeriesAt(0);
+    }
+
+    @Test
+    public void showsTheProjectsRingAndMonthlyChartAndSwitchesKind() throws Exception {
+        logIn("demo", "123456");
+        DeviceEnergyActivity activity = open("1", "金陵大厦暖通空调系统");
+        waitUntil(() -> activity.chartLayout.getChildCount() == 1);
+
+        assertEquals("[金陵大厦暖通空调...]", ((TextView) activity.findViewById(R.id.index_title)).getText().toString());
+        assertEquals("1", AppContext.getInstance().getProjectId());
+        // Project 1 uses water 40 + (7m mod 30), electricity 60 + (11m mod 35), gas 30 + (5m mod 20).
+        assertEquals("666/900", activity.waterNumberText.getText().toString());
+        assertEquals("948/1200", activity.electricNumberText.getText().toString());
+        assertEquals("450/600", activity.airNumberText.getText().toString());
+        assertEquals(1, activity.energyLayout.getChildCount());
+
+        XYSeries water = series(activity);
+        assertEquals("耗水量", water.getTitle());
+        assertEquals(12, water.getItemCount());
+        assertEquals(1.0, water.getX(0), 0);
+        assertEquals(47.0, water.getY(0), 0);
+
+        activity.findViewById(R.id.air_layout).performClick();
+        waitUntil(() -> "耗气量".equals(series(activity).getTitle()));
+        assertEquals(35.0, series(activity).getY(0), 0);
+        assertEquals(1, activity.chartLayout.getChildCount());
+    }
+
+    @Test
+    public void aProjectWithoutDataShowsTheServersError() throws Exception {
+        logIn("demo", "123456");
+        open("3", "河西中心");
+        waitUntil(() -> "该项目暂无能耗数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
