@@ -101,37 +101,37 @@ public class MenuRightFragment extends Fragment implements OnClickListener {
 		switch (v.getId()) {
 		// 设备运行状态
 		case R.id.main_right_run_state_ll:
-			// The activity given by b() is used as the context for starting each screen.
-			startActivity(new Intent(b(), DeviceRunStateActivity.class));
+			// The activity given by getActivity() is used as the context for starting each screen.
+			startActivity(new Intent(getActivity(), DeviceRunStateActivity.class));
 			break;
 		// 设备管理
 		case R.id.main_right_device_manage_ll:
-			startActivity(new Intent(b(), DeviceManageActivity.class));
+			startActivity(new Intent(getActivity(), DeviceManageActivity.class));
 			break;
 		//数据报表
 		case R.id.main_right_data_report_ll:
 			// The data report row opens DataRecordActivity, not a class named for reports.
-			startActivity(new Intent(b(),DataRecordActivity.class));
+			startActivity(new Intent(getActivity(),DataRecordActivity.class));
 			break;
 		//报警信息
 		case R.id.main_right_alarm_record_ll:
-			startActivity(new Intent(b(),AlarmRecordActivity.class));
+			startActivity(new Intent(getActivity(),AlarmRecordActivity.class));
 			break;
 		//安装调试
 		case R.id.main_right_recruit_ll:
-			startActivity(new Intent(b(),DeviceRecruitActivity.class));
+			startActivity(new Intent(getActivity(),DeviceRecruitActivity.class));
 			break;
 		//服务管理
 		case R.id.main_right_sevice_record_ll:
-			startActivity(new Intent(b(),ServiceRecordActivity.class));
+			startActivity(new Intent(getActivity(),ServiceRecordActivity.class));
 			break;
 		//常用配件
 		case R.id.main_right_common_fittingsll:
-			startActivity(new Intent(b(),CommonFittingActivity.class));
+			startActivity(new Intent(getActivity(),CommonFittingActivity.class));
 			break;
 		//信息推送设置
 		case R.id.main_right_message_setting:
-			startActivity(new Intent(b(), MessageSettingActivity.class));
+			startActivity(new Intent(getActivity(), MessageSettingActivity.class));
 			break;
 		default:
 			break;
