@@ -1,10 +1,10 @@
 /*
  * Lists the common fittings of the current project, with pull-to-refresh, long-press and a button
  * that opens the add screen. onResume always resets to page 1, clears the loaded and selected
- * items, and calls loadPage. Coming back from CommonFittingAddActivity therefore reloads the list
- * from the start. loadPage asks getPartsList for 15 items per page, and the reply goes to
+ * items, and calls loadItems. Coming back from CommonFittingAddActivity therefore reloads the list
+ * from the start. loadItems asks getPartsList for 15 items per page, and the reply goes to
  * CommonFittingListResponseHandler. loadFittings sends the current fittingId through
- * requestTwoArgsE, and its reply goes to CommonFittingResponseHandler. The delete prompt is built
+ * deleteDevicePart, and its reply goes to CommonFittingResponseHandler. The delete prompt is built
  * on first use and reused after that. Both requests need a network, show a loading dialog and
  * carry the client key from the "user" preferences.
  */
@@ -29,6 +29,7 @@ import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.ItemRecord;
 import com.solmevia.smpleoperation.view.CommonFittingListView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 public class CommonFittingActivity extends Activity implements View.OnClickListener {
 	CustomDialog fittingDialog;
 	CommonFittingListView listView;
-	CommonFittingAdapter adapter;
+	CommonFittingAdapter fittingAdapter;
 	private ImageButton backButton;
 	private TextView titleText;
 	private ImageView addImage;
@@ -48,11 +49,11 @@ public class CommonFittingActivity extends Activity implements View.OnClickListe
 	private SharedPreferences preferences;
 
 	/**
-	 * items holds the loaded rows and selectedItems the chosen ones. onResume empties both
+	 * itemList holds the loaded groups and contactList their children. onResume empties both
 	 * together.
 	 */
-	ArrayList items = new ArrayList();
-	ArrayList selectedItems = new ArrayList();
+	ArrayList<ItemRecord> itemList = new ArrayList<ItemRecord>();
+	ArrayList contactList = new ArrayList();
 	int pageNo = 1;
 
 	Handler handler = new CommonFittingHandler(this);
@@ -89,14 +90,14 @@ public class CommonFittingActivity extends Activity implements View.OnClickListe
 			// An ApiRequests instance is built with the application context before each static
 			// call, and the object itself is not kept.
 			new ApiRequests(getApplicationContext());
-			ApiRequests.requestTwoArgsE(fittingId + "",
+			ApiRequests.deleteDevicePart(fittingId + "",
 							preferences.getString("user.clientkey", ""),
 							new CommonFittingResponseHandler(this));
 		}
 
 	}
 
-	final void loadPage() {
+	final void loadItems() {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));
@@ -157,14 +158,14 @@ public class CommonFittingActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// On the first resume items is still empty, so the unset adapter field is not touched.
+		// On the first resume itemList is still empty, so the unset adapter field is not touched.
 		// Later resumes clear the old rows and redraw before page 1 is requested again.
 		pageNo = 1;
-		if (items.size() > 0) {
-			items.clear();
-			selectedItems.clear();
-			adapter.notifyDataSetChanged();
+		if (itemList.size() > 0) {
+			itemList.clear();
+			contactList.clear();
+			fittingAdapter.notifyDataSetChanged();
 		}
-		loadPage();
+		loadItems();
 	}
 }

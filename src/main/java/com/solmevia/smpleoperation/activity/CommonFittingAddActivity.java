@@ -3,7 +3,7 @@
  * fields. It also has a drop-down list that the layout_alarm row shows and hides. onCreate builds
  * the title bar: "完成" on the right leads to CommonFittingAddSaveListener, and the left button
  * leads to CommonFittingAddCancelListener. onCreate then requests the first page of records
- * through requestFiveArgs, with the reply going to CommonFittingAddResponseHandler, and attaches
+ * through getProjectDeviceState, with the reply going to CommonFittingAddResponseHandler, and attaches
  * the drop-down's item listener. submitFitting sends the form values with addPart, and the reply
  * goes to CommonFittingAddCallback. A press that no child view handles closes the drop-down.
  */
@@ -27,16 +27,17 @@ import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 
 import java.util.ArrayList;
 
 public class CommonFittingAddActivity extends BaseActivity implements
 		View.OnClickListener {
-	TextView serverNameText;
+	TextView deviceNameView;
 	private LinearLayout layoutAlarm;
 	LinearLayout alarmListLayout;
 	ListView listAlarm;
-	CommonFittingAddAdapter adapter;
+	CommonFittingAddAdapter addFittingAdapter;
 
 	EditText nameEdit;
 	EditText modeEdit;
@@ -44,14 +45,13 @@ public class CommonFittingAddActivity extends BaseActivity implements
 	EditText numberEdit;
 
 	/**
-	 * userId is passed to addPart with every submission, and selectedId is held here for the
-	 * drop-down listeners.
+	 * selectedDeviceId, set by the drop-down listeners, is passed to addPart with every submission.
 	 */
-	String selectedId;
-	String userId;
+	String selectedDeviceId;
+	String selectedDeviceName;
 	private AppContext userManager;
 	private SharedPreferences preferences;
-	ArrayList items = new ArrayList();
+	ArrayList<DeviceRecord> deviceList = new ArrayList<DeviceRecord>();
 
 	int pageNo = 1;
 
@@ -70,7 +70,7 @@ public class CommonFittingAddActivity extends BaseActivity implements
 		listAlarm = (ListView) findViewById(R.id.list_alarm);
 		userManager = AppContext.getInstance();
 		preferences = getSharedPreferences("user", MODE_PRIVATE);
-		serverNameText = (TextView) findViewById(R.id.server_name_tx);
+		deviceNameView = (TextView) findViewById(R.id.server_name_tx);
 		nameEdit = (EditText) findViewById(R.id.tx_fitting_name);
 		modeEdit = (EditText) findViewById(R.id.ed_fitting_mode);
 		versionEdit = (EditText) findViewById(R.id.ed_fitting_version);
@@ -80,7 +80,7 @@ public class CommonFittingAddActivity extends BaseActivity implements
 
 	/**
 	 * Callers pass name, model, version and stock count in that order. addPart receives them as
-	 * name, model, stock count, version, so this method reorders them. Without a network only a
+	 * version, model, stock count, name, so this method reorders them. Without a network only a
 	 * toast is shown and nothing is sent.
 	 */
 	final void submitFitting(String f_name, String f_model, String f_version,
@@ -92,10 +92,10 @@ public class CommonFittingAddActivity extends BaseActivity implements
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			new ApiRequests(getApplicationContext());
-			// The project id is read from appContext here, while loadRecords reads it from
+			// The project id is read from app here, while loadRecords reads it from
 			// userManager.
-			ApiRequests.addPart(appContext.getProjectId(), userId,
-					f_name, f_model, f_stock_count, f_version,
+			ApiRequests.addPart(app.getProjectId(), selectedDeviceId,
+					f_version, f_model, f_stock_count, f_name,
 					preferences.getString("user.clientkey", ""),
 					new CommonFittingAddCallback(this));
 		}
@@ -125,7 +125,7 @@ public class CommonFittingAddActivity extends BaseActivity implements
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			new ApiRequests(getApplicationContext());
-			ApiRequests.requestFiveArgs(userManager.getProjectId(),
+			ApiRequests.getProjectDeviceState(userManager.getProjectId(),
 					String.valueOf(pageNo), "0", "0",
 					preferences.getString("user.clientkey", ""),
 					new CommonFittingAddResponseHandler(this));

@@ -25,9 +25,9 @@ class CommonFittingAddHandler extends Handler {
             case 1: // 获取设备数据成功
                 if (activity.addFittingAdapter == null) {
                     activity.addFittingAdapter = new CommonFittingAddAdapter(activity.deviceList, activity.getApplicationContext());
-                    activity.listView.setAdapter(activity.addFittingAdapter);
+                    activity.listAlarm.setAdapter(activity.addFittingAdapter);
                 } else {
-                    activity.addFittingAdapter.refresh(activity.deviceList);
+                    activity.addFittingAdapter.setItems(activity.deviceList);
                 }
                 // Preselects the first device whenever a load succeeds and the list is not empty,
                 // which can override an earlier manual choice.

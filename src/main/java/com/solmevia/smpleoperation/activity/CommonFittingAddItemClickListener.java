@@ -17,12 +17,12 @@ class CommonFittingAddItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView parent, View view, int position,
                             long id) {
 
-        // Only the name is updated here; selectedDeviceId keeps its previous value.
+        activity.selectedDeviceId = activity.deviceList.get(position).deviceId;
         activity.selectedDeviceName = activity.deviceList.get(position).owner;
         activity.deviceNameView.setText(activity.deviceList.get(position).owner);
         // Hidden with INVISIBLE, so the dropdown still takes up layout space.
-        if (activity.dropdown != null && activity.dropdown.getVisibility() == View.VISIBLE) {
-            activity.dropdown.setVisibility(View.INVISIBLE);
+        if (activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == View.VISIBLE) {
+            activity.alarmListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -58,7 +58,7 @@ class CommonFittingAddResponseHandler implements StringCallback {
             }
         } catch (JSONException e) {
             // A parse failure shows the no-result toast on the UI thread.
-            activity.runOnUiThread( new CommonFittingAddNoResultToast(this));
+            activity.runOnUiThread( new NoResultToastTask(this));
             e.printStackTrace();
         }
     }

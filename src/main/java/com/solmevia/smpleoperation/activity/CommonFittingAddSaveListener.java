@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.view.View;
 
 /**
- * Reads the four inputs and passes them to save; contentView is passed as the item code.
+ * Reads the four inputs and passes them to submitFitting as name, model, version and count.
  */
 class CommonFittingAddSaveListener implements View.OnClickListener {
     final CommonFittingAddActivity activity;
@@ -14,13 +14,13 @@ class CommonFittingAddSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String time = activity.titleView.getText().toString();
-        String type = activity.typeView.getText().toString();
-        String itemCode = activity.contentView.getText().toString();
-        String remark = activity.remarkView.getText().toString();
+        String time = activity.versionEdit.getText().toString();
+        String type = activity.modeEdit.getText().toString();
+        String itemCode = activity.nameEdit.getText().toString();
+        String remark = activity.numberEdit.getText().toString();
 
         // Arguments go in the order itemCode, type, time, remark, which differs from the order of
         // the reads above.
-        activity.save(itemCode, type, time, remark);
+        activity.submitFitting(itemCode, type, time, remark);
     }
 }

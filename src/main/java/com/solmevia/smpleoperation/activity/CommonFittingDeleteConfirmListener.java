@@ -14,7 +14,7 @@ class CommonFittingDeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.deleteSelectedItem();
-        activity.deleteDialog.dismiss();
+        activity.loadFittings();
+        activity.fittingDialog.dismiss();
     }
 }

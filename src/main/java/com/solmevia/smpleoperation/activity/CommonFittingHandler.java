@@ -31,7 +31,7 @@ class CommonFittingHandler extends Handler {
                     activity.fittingAdapter = new CommonFittingAdapter(activity.itemList, activity.contactList, activity.getApplicationContext());
                     activity.listView.setAdapter(activity.fittingAdapter);
                 } else {
-                    activity.fittingAdapter.refresh(activity.itemList, activity.contactList);
+                    activity.fittingAdapter.setData(activity.itemList, activity.contactList);
                 }
                 break;
             // Sent after a successful delete; the list is rebuilt from page 1 so that stale rows

@@ -2,6 +2,7 @@ package com.solmevia.smpleoperation.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 
 class CommonFittingItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final CommonFittingActivity activity;
@@ -12,11 +13,11 @@ class CommonFittingItemLongClickListener implements AdapterView.OnItemLongClickL
 
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-        // position minus 1 skips the list's header row; a long press on the header would give
-        // index -1.
-        activity.selectedItemCode = activity.itemList.get(position - 1).itemCode;
+        // position is a flat row of the expandable list (header and expanded children included);
+        // its group is the part.
+        activity.fittingId = activity.itemList.get(ExpandableListView.getPackedPositionGroup(activity.listView.getExpandableListPosition(position))).itemCode;
 
-        activity.showDeleteConfirmDialog();
+        activity.showDeleteDialog();
         // Returning false leaves the event unconsumed.
         return false;
     }

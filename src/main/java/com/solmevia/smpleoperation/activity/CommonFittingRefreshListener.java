@@ -13,7 +13,7 @@ class CommonFittingRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void apply() {
         activity.loadItems();
         // The refresh indicator is closed right after the request starts, not when it completes.
         activity.listView.finishRefresh();

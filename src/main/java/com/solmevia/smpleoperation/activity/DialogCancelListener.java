@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.content.DialogInterface;
 
 /**
- * Only closes the delete dialog; selectedItemCode stays set.
+ * Only closes the delete dialog; fittingId stays set.
  */
 class DialogCancelListener implements DialogInterface.OnClickListener {
     final CommonFittingActivity activity;
@@ -14,6 +14,6 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.deleteDialog.dismiss();
+        activity.fittingDialog.dismiss();
     }
 }

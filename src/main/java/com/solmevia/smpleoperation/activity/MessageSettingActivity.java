@@ -24,6 +24,7 @@ import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.adapter.MessageSettingAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.ContactItem;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
@@ -53,7 +54,7 @@ public class MessageSettingActivity extends Activity implements View.OnClickList
      * Rows shown by the list; emptied before every fresh load so rows from different levels never
      * mix.
      */
-    ArrayList messages = new ArrayList();
+    ArrayList<ContactItem> messages = new ArrayList<ContactItem>();
 
     private TextView tvOneLevel;
     private TextView tvTwoLevel;
@@ -143,7 +144,7 @@ public class MessageSettingActivity extends Activity implements View.OnClickList
                     getApplicationContext());
 
             // 获取列表
-            restservice.getMessageSettings(userManager.getProjectId(),
+            restservice.getDeviceContact(userManager.getProjectId(),
                     String.valueOf(page), "15", "0", String.valueOf(tag),
                     prefs.getString("user.clientkey", ""),
                     new MessageSettingListCallback(this));

@@ -3,7 +3,7 @@
  * loads the list of user names, whose rows are chosen through an item listener. The names sit in a
  * panel that a tap on the user-name row toggles and that any touch reaching the activity hides.
  * The right title button (完成) goes to a save listener, and submit sends the project id, the
- * username field, email, mobile, level and client key to addMessageSetting, with the reply going
+ * username field, email, mobile, level and client key to addDeviceContact, with the reply going
  * to a callback bound to this activity. Both network calls show a progress dialog only when a
  * connection is available and otherwise just show a toast.
  */
@@ -25,6 +25,7 @@ import com.solmevia.smpleoperation.adapter.CommonFittingAddAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.cache.BaseActivity;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
@@ -54,7 +55,7 @@ public class MessageSettingAddActivity extends BaseActivity implements
     private String typeId;
     String username;
 
-    ArrayList usernames = new ArrayList();
+    ArrayList<DeviceRecord> users = new ArrayList<DeviceRecord>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class MessageSettingAddActivity extends BaseActivity implements
 
             // The username field, not the name parameter, is what goes into the request, so the
             // selection must already be stored in username when submit runs.
-            restservice.addMessageSetting(
+            restservice.addDeviceContact(
                     AppContext.getInstance().getProjectId(), username,
                     email, mobile, typeId, prefs.getString("user.clientkey", ""),
                     new MessageSettingSaveCallback(this));
@@ -155,7 +156,7 @@ public class MessageSettingAddActivity extends BaseActivity implements
 
             // Only the project id and the client key are sent; the reply goes to a callback
             // holding this activity.
-            restservice.getUsernames(userManager.getProjectId(), prefs
+            restservice.getDeviceContactUser(userManager.getProjectId(), prefs
                     .getString("user.clientkey", ""),
                     new MessageSettingLoadCallback(this));
         }

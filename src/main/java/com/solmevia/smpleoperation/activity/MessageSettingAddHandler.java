@@ -7,7 +7,7 @@ import com.solmevia.smpleoperation.adapter.CommonFittingAddAdapter;
 import com.solmevia.smpleoperation.common.ToastUtil;
 
 /**
- * Device list for adding a contact: 0 error, 1 list ready, 2 saved, which closes the screen.
+ * User list for adding a contact: 0 error, 1 list ready, 2 saved, which closes the screen.
  */
 class MessageSettingAddHandler extends Handler {
 	final MessageSettingAddActivity activity;
@@ -24,17 +24,17 @@ class MessageSettingAddHandler extends Handler {
 			break;
 		case 1:
 			if(activity.adapter == null){
-				activity.adapter = new CommonFittingAddAdapter(activity.devices, activity.getApplicationContext());
-				activity.listView.setAdapter(activity.adapter);
+				activity.adapter = new CommonFittingAddAdapter(activity.users, activity.getApplicationContext());
+				activity.usernameList.setAdapter(activity.adapter);
 			}else{
-				activity.adapter.update(activity.devices);
+				activity.adapter.setItems(activity.users);
 			}
-			// Defaults the selection to the first device; an empty list leaves the previous
+			// Defaults the selection to the first user; an empty list leaves the previous
 			// selection.
-			if(activity.devices.size() > 0){
-				activity.selectedText.setText(activity.devices.get(0).name);
-				activity.selectedId = activity.devices.get(0).id;
-				activity.selectedName = activity.devices.get(0).name;
+			if(activity.users.size() > 0){
+				activity.serverNameTx.setText(activity.users.get(0).name);
+				activity.username = activity.users.get(0).id;
+				activity.displayName = activity.users.get(0).name;
 			}
 			break;
 		case 2:

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solmevia.smpleoperation.common.ToastUtil;
 
 /**
- * Reads the name, phone and chosen item and passes them to save.
+ * Reads the mobile, e-mail and chosen user and passes them to submit.
  */
 class MessageSettingAddSaveListener implements View.OnClickListener{
     final MessageSettingAddActivity activity;
@@ -16,14 +16,14 @@ class MessageSettingAddSaveListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String nameStr = activity.nameEdit.getText().toString();
-        String phoneStr = activity.phoneEdit.getText().toString();
-        String xmmcStr = activity.selectedText.getText().toString();
+        String nameStr = activity.mobileEdit.getText().toString();
+        String phoneStr = activity.emailEdit.getText().toString();
+        String xmmcStr = activity.serverNameTx.getText().toString();
         // Blocks only when both are empty; one empty field is still passed to save.
         if (nameStr.equals("") && phoneStr.equals("")) {
             ToastUtil.showToast(activity.getApplicationContext(), "数据不能为空!");
         }else {
-            activity.save(xmmcStr,nameStr, phoneStr);
+            activity.submit(xmmcStr,nameStr, phoneStr);
         }
     }
 }

@@ -27,10 +27,10 @@ class MessageSettingHandler extends  Handler {
 			case 1:
 				// The adapter is built on the first load and reused afterwards.
 				if (activity.adapter == null) {
-					activity.adapter = new MessageSettingAdapter(activity.contacts, activity.getApplicationContext());
+					activity.adapter = new MessageSettingAdapter(activity.messages, activity.getApplicationContext());
 					activity.listView.setAdapter(activity.adapter);
 				} else {
-					activity.adapter.update(activity.contacts);
+					activity.adapter.setItems(activity.messages);
 				}
 
 				break;

@@ -16,6 +16,6 @@ class MessageSettingItemClickListener implements ItemTapListener{
 
     @Override
     public void onItemTap(int position) {
-    	Log.i("rowan=====clickHappend====",String.valueOf(activity.contacts.get(position-1).contactName));
+    	Log.i("rowan=====clickHappend====",String.valueOf(activity.messages.get(position-1).contactName));
     }
 }

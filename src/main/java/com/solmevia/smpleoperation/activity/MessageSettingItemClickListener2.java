@@ -17,11 +17,11 @@ class MessageSettingItemClickListener2 implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes activity.users directly, so the list behind the dropdown must be that
         // same list.
-        activity.userNameView.setText(activity.users.get(i).name);
-        activity.userId = activity.users.get(i).id;
-        activity.userName = activity.users.get(i).name;
-        if (activity.userDropdown != null && activity.userDropdown.getVisibility() == View.VISIBLE) {
-            activity.userDropdown.setVisibility(View.INVISIBLE);
+        activity.serverNameTx.setText(activity.users.get(i).name);
+        activity.username = activity.users.get(i).id;
+        activity.displayName = activity.users.get(i).name;
+        if (activity.usernameListLayout != null && activity.usernameListLayout.getVisibility() == View.VISIBLE) {
+            activity.usernameListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

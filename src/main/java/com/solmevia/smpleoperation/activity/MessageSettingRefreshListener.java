@@ -13,7 +13,7 @@ class MessageSettingRefreshListener implements RefreshListener2{
     }
 
     @Override
-    public void onRefresh() {
+    public void perform() {
     	activity.listView.onRefreshComplete();
     }
 }

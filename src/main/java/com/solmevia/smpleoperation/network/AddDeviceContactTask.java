@@ -16,13 +16,15 @@ class AddDeviceContactTask extends Thread {
 	private final String email;
 	private final String userName;
 	private final String phone;
-	AddDeviceContactTask(String token, String projectId, String email,String userName,String phone, StringCallback callback) {
+	private final String typeId;
+	AddDeviceContactTask(String token, String projectId, String email,String userName,String phone, String typeId, StringCallback callback) {
 		super();
 		this.token = token;
 		this.projectId = projectId;
 		this.email = email;
 		this.userName = userName;
 		this.phone = phone;
+		this.typeId = typeId;
 		this.callback = callback;
 	}
 	@Override
@@ -34,7 +36,7 @@ class AddDeviceContactTask extends Thread {
 			params.put("Email", email);
 			params.put("UserName", userName);
 			params.put("Phone", phone);
-			params.put("TypeID", "1");
+			params.put("TypeID", typeId);
 			String postUrl = ApiRequests.baseUrl + "/add_Device_BaoJingContact";
 			String response = HttpUtil.post(postUrl,params);
 			Log.i("msg",response);

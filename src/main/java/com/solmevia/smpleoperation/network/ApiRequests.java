@@ -46,7 +46,7 @@ public class ApiRequests {
     }
 
     public static void getDeviceContact(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        GetDeviceContactTask getDeviceContactTask = new GetDeviceContactTask(strArg6, strArg1, strArg2, strArg3, strArg4, callback);
+        GetDeviceContactTask getDeviceContactTask = new GetDeviceContactTask(strArg6, strArg1, strArg2, strArg3, strArg4, strArg5, callback);
         getDeviceContactTask.start();
     }
 
@@ -142,7 +142,7 @@ public class ApiRequests {
     }
 
     public static void addDeviceContact(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        AddDeviceContactTask addDeviceContactTask = new AddDeviceContactTask(strArg6, strArg1, strArg3, strArg2, strArg4, callback);
+        AddDeviceContactTask addDeviceContactTask = new AddDeviceContactTask(strArg6, strArg1, strArg3, strArg2, strArg4, strArg5, callback);
         addDeviceContactTask.start();
     }
 

@@ -16,13 +16,15 @@ class GetDeviceContactTask extends Thread {
 	private final String page;
 	private final String rows;
 	private final String pageSum;
-	GetDeviceContactTask(String token, String projectId, String page,String rows, String pageSum,StringCallback callback) {
+	private final String typeId;
+	GetDeviceContactTask(String token, String projectId, String page,String rows, String pageSum,String typeId,StringCallback callback) {
 		super();
 		this.token = token;
 		this.projectId = projectId;
 		this.page = page;
 		this.rows = rows;
 		this.pageSum = pageSum;
+		this.typeId = typeId;
 		this.callback = callback;
 	}
 	@Override
@@ -34,6 +36,7 @@ class GetDeviceContactTask extends Thread {
 			params.put("page", page);
 			params.put("rows", rows);
 			params.put("pagesum", pageSum);
+			params.put("typeid", typeId);
 			String postUrl = ApiRequests.baseUrl + "/get_Device_BaojingContact";
 			String response = HttpUtil.post(postUrl,params);
 			Log.i("msg",response);
