@@ -47,7 +47,7 @@ class CommonFittingAddResponseHandler implements StringCallback {
                             jo.getString("path")
                     );
 
-                    activity.deviceList.add(dInfo);
+                    activity.runOnUiThread(() -> activity.deviceList.add(dInfo));
                 }
 
                 // Message 1 is sent even for an empty page, so the handler still refreshes the

@@ -45,7 +45,7 @@ class CommonFittingListResponseHandler implements StringCallback {
                                 jo.getString("id")
                         );
 
-                        activity.itemList.add(dInfo);
+                        activity.runOnUiThread(() -> activity.itemList.add(dInfo));
 
                         // The same "sbmc" value is stored in both records.
                         ContactRecord cInfo = new ContactRecord(
@@ -55,7 +55,7 @@ class CommonFittingListResponseHandler implements StringCallback {
                                 jo.getString("pjbh")
                         );
 
-                        activity.contactList.add(cInfo);
+                        activity.runOnUiThread(() -> activity.contactList.add(cInfo));
                     }
 
                     // Message 1 redraws the list with the appended rows; message 4 shows the

@@ -19,7 +19,7 @@ class MessageSettingAddSaveListener implements View.OnClickListener{
         String nameStr = activity.mobileEdit.getText().toString();
         String phoneStr = activity.emailEdit.getText().toString();
         String xmmcStr = activity.serverNameTx.getText().toString();
-        // Blocks only when both are empty; one empty field is still passed to save.
+        // Blocks only when both are empty; one empty field is still passed to submit.
         if (nameStr.equals("") && phoneStr.equals("")) {
             ToastUtil.showToast(activity.getApplicationContext(), "数据不能为空!");
         }else {

@@ -42,7 +42,7 @@ class MessageSettingListCallback implements StringCallback{
                         		"",item.getString("contactname"),item.getString("mobile"),
                         		item.getString("email"),item.getString("project_id"),
                         		item.getString("typeid"));
-	                    this.activity.messages.add(contactItem);
+	                    this.activity.runOnUiThread(() -> this.activity.messages.add(contactItem));
                 	}
                 	activity.handler.sendEmptyMessage(1);
                 }

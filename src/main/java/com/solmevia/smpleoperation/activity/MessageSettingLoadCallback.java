@@ -36,7 +36,7 @@ class MessageSettingLoadCallback implements StringCallback {
                     DeviceRecord r = new DeviceRecord(item.getString("userID"), item.getString("userName"),
                             "", "", "", "", "", "");
                     // Users are appended, not replaced, so a second load lists every user twice.
-                    activity.users.add(r);
+                    activity.runOnUiThread(() -> activity.users.add(r));
                 }
                 activity.handler.sendEmptyMessage(1);
             } else {
