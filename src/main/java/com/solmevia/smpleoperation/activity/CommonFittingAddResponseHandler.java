@@ -47,7 +47,7 @@ class CommonFittingAddResponseHandler implements StringCallback {
                             jo.getString("path")
                     );
 
-                    activity.deviceList.add(dInfo);
+                    activity.runOnUiThread(() -> activity.deviceList.add(dInfo));
                 }
 
                 // Message 1 is sent even for an empty page, so the handler still refreshes the
@@ -58,7 +58,7 @@ class CommonFittingAddResponseHandler implements StringCallback {
             }
         } catch (JSONException e) {
             // A parse failure shows the no-result toast on the UI thread.
-            activity.runOnUiThread( new CommonFittingAddNoResultToast(this));
+            activity.runOnUiThread( new NoResultToastTask(this));
             e.printStackTrace();
         }
     }
