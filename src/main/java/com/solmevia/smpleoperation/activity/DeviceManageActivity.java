@@ -2,8 +2,8 @@
  * Lists the project's devices page by page in a refreshable list. onCreate sets the layout,
  * initActionBar prepares the title bar, AppContext and the "user" preferences, and initList issues
  * the first request before wiring refresh and item clicks. Replies come back through
- * DeviceManageDataCallback and the handler, which can reach the package-private list, adapter,
- * deviceList and pageNo.
+ * DeviceManageListCallback and the handler, which can reach the package-private list,
+ * deviceAdapter, deviceRecords and pageNo.
  */
 package com.solmevia.smpleoperation.activity;
 
@@ -27,10 +27,10 @@ import java.util.ArrayList;
 public class DeviceManageActivity extends BaseActivity implements View.OnClickListener{
 	
 	DeviceManageListView listView;
-	DeviceListAdapter adapter;
+	DeviceListAdapter deviceAdapter;
 	private AppContext dataManager;
 	private SharedPreferences prefs;
-	ArrayList deviceList = new ArrayList();
+	ArrayList deviceRecords = new ArrayList();
 	int pageNo = 1;	
 	Handler handler = new DeviceManageHandler(this);
 
@@ -79,7 +79,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.getDeviceList(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new DeviceManageDataCallback(this));
+	    ApiRequests.getProjectDeviceState(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new DeviceManageListCallback(this));
 	}	
 
 }

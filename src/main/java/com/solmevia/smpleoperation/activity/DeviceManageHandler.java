@@ -27,10 +27,10 @@ class DeviceManageHandler extends Handler {
             // list to updateData.
             if(activity.deviceAdapter == null) {
                 activity.deviceAdapter = new DeviceListAdapter(activity.deviceRecords, activity.getApplicationContext());
-                activity.deviceList.setAdapter(activity.deviceAdapter);
+                activity.listView.setAdapter(activity.deviceAdapter);
                 break;
             }
-            activity.deviceAdapter.updateData(activity.deviceRecords);
+            activity.deviceAdapter.setItems(activity.deviceRecords);
             break;
         default:
             break;

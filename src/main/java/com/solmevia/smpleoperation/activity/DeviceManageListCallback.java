@@ -30,7 +30,7 @@ class DeviceManageListCallback implements StringCallback {
                 // pageIndex only advances when the page had records, so an empty page asks for the
                 // same page next time.
                 if(jsonarray.length() > 0)
-                    activity.pageIndex++;
+                    activity.pageNo++;
                 for(int i = 0; i < jsonarray.length(); i++) {
                 	JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                     // Every listed key must be present, or the whole page falls into the

@@ -14,7 +14,7 @@ class DeviceManageRefreshListener implements UpdateListener {
 
     @Override
     public void onUpdate() {
-        activity.loadData();
-        activity.deviceList.onRefreshComplete();
+        activity.loadDevices();
+        activity.listView.onRefreshComplete();
     }
 }
