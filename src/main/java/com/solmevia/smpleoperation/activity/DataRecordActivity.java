@@ -2,7 +2,7 @@
  * Lets the user pick a device node from two drop-down lists and a start and end time, then loads
  * pages of data records from the server for that choice. onCreate runs initViews, which binds the
  * widgets and builds the time dialog, and then initListeners, which fills the default times,
- * starts the device-list request and wires the list callbacks. The search button checks deviceId,
+ * starts the device-list request and wires the list callbacks. The search button checks nodeId,
  * reformats both times, clears the shown records, resets pageIndex to 1 and calls loadRecords. All
  * three requests share pageIndex and the "user.clientkey" preference. Each one first checks the
  * connection, returning with a toast when offline, and otherwise shows a loading dialog before the
@@ -37,6 +37,8 @@ import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
+import com.solmevia.smpleoperation.network.KeyValue;
 import com.solmevia.smpleoperation.view.DataRecordListView;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -48,11 +50,11 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 
 	private static int pageSize=8;
 	private Button searchButton;
-	private TextView recordTitleText;  //创建标题头
+	TextView titleText;  //创建标题头
 	private AppContext sessionManager;
 	private SharedPreferences userPrefs;
 	DataRecordListView recordListView;
-	NodeListAdapter dataAdapter;
+	NodeListAdapter nodeAdapter;
 	RecordListAdapter recordAdapter;
 	private LinearLayout deviceLayout;  //创建一级listview的线性自局
 	LinearLayout deviceListLayout;
@@ -60,8 +62,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	private LinearLayout device2Layout; //创建二级listview的线性自局
 	LinearLayout device2ListLayout;
 	ListView secondDeviceListView;    // 创建二级listview
-	TextView deviceNameText;       //显示设备name
-	TextView deviceNameText2;
+	TextView deviceText;       //显示设备name
+	TextView nodeText;
 	CommonFittingAddAdapter deviceAdapter;
 	TextView startTimeText;         // for "yesterday" /"now"
 	TextView endTimeText;
@@ -74,16 +76,16 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	String timeType;
 	public int[] yearRange ={2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019 };
 	/**
-	 * Sent to requestDataRecords together with deviceId, so both selections travel in every record
+	 * Sent to getNodeHistory together with nodeId, so both selections travel in every record
 	 * query.
 	 */
 	String selectedDeviceId;      //一级listview 被选中Id
 	private ApiRequests apiRequests;
 	public String startTime="";
 	public String endTime ="";
-	ArrayList deviceList=new ArrayList();
-	ArrayList deviceList2= new ArrayList();
-	ArrayList recordList= new ArrayList();
+	ArrayList<DeviceRecord> deviceRecords=new ArrayList<DeviceRecord>();
+	ArrayList<KeyValue> nodeRecords= new ArrayList<KeyValue>();
+	ArrayList records= new ArrayList();
 	/**
 	 * Page number sent as a string in every request; search puts it back to 1 before loading a
 	 * fresh result set.
@@ -94,9 +96,9 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	 * Search refuses to run while this is still the empty string, so some node must have been
 	 * chosen first.
 	 */
-	String deviceId="";// 用于查询时指定设备或者全部设备
+	String nodeId="";// 用于查询时指定设备或者全部设备
 	private String pendingKeyValue="";
-	boolean isFirstLoad=true;
+	boolean firstLoad=true;
 	/**
 	 * Created at field initialisation, so it already exists before onCreate; it is given this
 	 * activity.
@@ -114,7 +116,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		// back to "" when it is absent.
 		userPrefs=this.getSharedPreferences("user", MODE_PRIVATE);
 
-		recordTitleText=(TextView)findViewById(R.id.data_record_tx);   //标题全局
+		titleText=(TextView)findViewById(R.id.data_record_tx);   //标题全局
 
 		startTimeText=(TextView)findViewById(R.id.starttime_tx); //日期选择
 		startTimeText.setOnClickListener(this);
@@ -137,14 +139,14 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		searchButton.setOnClickListener(this);    //调用OnClick
 		
 		
-		deviceNameText=(TextView)findViewById(R.id.device_name_tx);   //获取设备name
-		deviceNameText2=(TextView)findViewById(R.id.device_name_tx1);
+		deviceText=(TextView)findViewById(R.id.device_name_tx);   //获取设备name
+		nodeText=(TextView)findViewById(R.id.device_name_tx1);
 		// Must run here so that timeDialog exists before onClick can show it.
 		initTimePicker();
 
 	}
-	//-------------------------queryRecords-----------
-	final void queryRecords(String deviceId, String pendingKey) {
+	//-------------------------loadNodes-----------
+	final void loadNodes(String deviceId, String pendingKey) {
 		// Returning before the loading dialog is shown means no progress spinner is left open
 		// while offline.
 		if(!NetworkUtil.isConnected(getApplicationContext())){
@@ -156,7 +158,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		// Kept in the field so onBackPressed can reach the latest instance; the request itself is
 		// made through a static method.
 		apiRequests=new ApiRequests(getApplicationContext());
-		ApiRequests.requestNodeList(deviceId, app.getProjectId(), String.valueOf(pageIndex), "15",
+		ApiRequests.getDeviceNodeList(deviceId, app.getProjectId(), String.valueOf(pageIndex), "15",
 				"0",userPrefs.getString("user.clientkey", ""), new NodeListResponseListener(this));
 	}
 	private void initListeners() {
@@ -193,7 +195,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
        // 显示进度框对象
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		apiRequests=new ApiRequests(getApplicationContext());
-		ApiRequests.requestDeviceList( sessionManager.getProjectId(), String.valueOf(pageIndex), "0", "0",
+		ApiRequests.getProjectDeviceState( sessionManager.getProjectId(), String.valueOf(pageIndex), "0", "0",
 				userPrefs.getString("user.clientkey", ""), new DeviceListResponseListener(this));
 	}
 
@@ -210,7 +212,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		apiRequests.setDebugEnabled(false);
 		// startTime and endTime must already hold the values prepared by the search button; they
 		// keep their "" start values until a search has run.
-		ApiRequests.requestDataRecords(app.getProjectId(), selectedDeviceId, deviceId, startTime, endTime,
+		ApiRequests.getNodeHistory(app.getProjectId(), selectedDeviceId, nodeId, startTime, endTime,
 				String.valueOf(pageIndex), "15", "0",
 				userPrefs.getString("user.clientkey", ""), new RecordsResponseListener(this));
 	}
@@ -238,7 +240,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 			}
 
 			// With no node chosen only a toast is shown and no request is made.
-			if (deviceId.equals(("") )) {
+			if (nodeId.equals(("") )) {
 				ToastUtil.showToast(getApplicationContext(),
 						"设备节点数据不能为空");
 				return;
@@ -255,8 +257,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 					endTime=TimeUtil.formatWithSeconds(endTime);
 				}
 				//重置数据
-				if(recordList.size()>0){
-					recordList.clear();
+				if(records.size()>0){
+					records.clear();
 					recordAdapter.notifyDataSetChanged();
 				}
 				// Paging restarts so the new query begins at its first page.

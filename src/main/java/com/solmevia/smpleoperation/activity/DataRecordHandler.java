@@ -40,9 +40,9 @@ class DataRecordHandler extends Handler {
 			if (activity.nodeAdapter == null) {
 				activity.nodeAdapter = new NodeListAdapter(activity.nodeRecords,
 						activity.getApplicationContext());
-				activity.nodeListView.setAdapter(activity.nodeAdapter);
+				activity.secondDeviceListView.setAdapter(activity.nodeAdapter);
 			} else {
-				activity.nodeAdapter.setData(activity.nodeRecords);
+				activity.nodeAdapter.setItems(activity.nodeRecords);
 			}
 			if (activity.nodeRecords.size() > 0) {
 				activity.nodeText.setText(activity.nodeRecords.get(0).value);
@@ -66,7 +66,7 @@ class DataRecordHandler extends Handler {
 					Log.i("trace===mNodeRecords11===", "mNodeRecords");
 					// Paging restarts at 1 because the records response increments page for each
 					// non-empty result.
-					activity.page = 1;
+					activity.pageIndex = 1;
 					activity.loadRecords();
 				}
 			}
@@ -76,7 +76,7 @@ class DataRecordHandler extends Handler {
 						activity.getApplicationContext());
 				activity.recordListView.setAdapter(activity.recordAdapter);
 			} else {
-				activity.recordAdapter.setData(activity.records);
+				activity.recordAdapter.setItems(activity.records);
 			}
 			break;
 		case 4:
@@ -96,7 +96,7 @@ class DataRecordHandler extends Handler {
 						activity.getApplicationContext());
 				activity.recordListView.setAdapter(activity.recordAdapter);
 			} else {
-				activity.recordAdapter.setData(activity.records);
+				activity.recordAdapter.setItems(activity.records);
 			}
 			break;
 		default:

@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.view.View;
 
 /**
- * Builds "yyyy/MM/dd HH:mm" from the wheels and writes it to whichever field timeTarget names.
+ * Builds "yyyy/MM/dd HH:mm" from the wheels and writes it to whichever field timeType names.
  */
 class DateTimeConfirmListener implements View.OnClickListener {
 	final DataRecordActivity activity;
@@ -12,7 +12,7 @@ class DateTimeConfirmListener implements View.OnClickListener {
 	}
 	public void onClick(View v) {
 		StringBuilder builder = new StringBuilder();
-		builder.append(activity.years[activity.yearWheel.getCurrentItem()]);
+		builder.append(activity.yearRange[activity.yearWheel.getCurrentItem()]);
 		builder.append("/");
 		builder.append(activity.monthWheel.getCurrentItem() + 1 < 10 ? "0"
 				+ (activity.monthWheel.getCurrentItem() + 1)
@@ -32,14 +32,14 @@ class DateTimeConfirmListener implements View.OnClickListener {
 				: (activity.minuteWheel.getCurrentItem() + 1));
 		// These are reference comparisons, so they match only when timeTarget holds the same
 		// string literal object.
-		if (activity.timeTarget=="start") {
+		if (activity.timeType=="start") {
 			activity.startTimeText.setText(builder.toString());	
 		}
-		if (activity.timeTarget=="end") {
+		if (activity.timeType=="end") {
 			activity.endTimeText.setText(builder.toString());	
 		}
 		// Cleared so a later confirm without a fresh target writes to neither field.
-		activity.timeTarget="";
-		activity.timePopup.dismiss();
+		activity.timeType="";
+		activity.timeDialog.dismiss();
 	}
 }

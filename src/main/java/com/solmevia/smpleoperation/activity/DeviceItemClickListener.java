@@ -20,6 +20,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 		Log.i("trace============",position+"");
 		activity.deviceText.setText(activity.deviceRecords.get(position).owner);
 		activity.nodeRecords.clear();
+		activity.pageIndex=1;
 		activity.nodeId="";
 		activity.nodeText.setText("");
 		// recordAdapter is only touched when records exist, since it may not have been created

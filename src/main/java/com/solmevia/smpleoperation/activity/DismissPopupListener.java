@@ -11,6 +11,6 @@ class DismissPopupListener implements View.OnClickListener {
 		this.activity = dataRecordActivity;
 	}
 	public void onClick(View v) {
-		activity.timePopup.dismiss();
+		activity.timeDialog.dismiss();
 	}
 }

@@ -17,7 +17,7 @@ class NodeItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Log.i("trace=====node=======", position + "");
-		activity.page = 1;
+		activity.pageIndex = 1;
 		activity.nodeText.setText(activity.nodeRecords.get(position).value);
 		activity.nodeId = activity.nodeRecords.get(position).key;
 		activity.titleText.setText(activity.nodeRecords.get(position).value);
@@ -27,8 +27,8 @@ class NodeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.records.clear();
 			activity.recordAdapter.notifyDataSetChanged();
 		}
-		if (activity.nodeListLayout!=null&&activity.nodeListLayout.getVisibility() == View.VISIBLE) {
-			activity.nodeListLayout.setVisibility(View.INVISIBLE);
+		if (activity.device2ListLayout!=null&&activity.device2ListLayout.getVisibility() == View.VISIBLE) {
+			activity.device2ListLayout.setVisibility(View.INVISIBLE);
 		}
 
 	}

@@ -28,7 +28,7 @@ class NodeListResponseListener implements StringCallback {
 				for (int i = 0; i < data.length(); i++) {
 					JSONObject json_data = data.getJSONObject(i);
 					// Overwritten per item, so the last node's serial number is the one kept.
-					activity.serialNumber=json_data.getString("wglyxlh");
+					activity.selectedDeviceId=json_data.getString("wglyxlh");
 					KeyValue mKeyValue = new KeyValue(
 							json_data.getString("dataid"),
 							json_data.getString("GetName"));

@@ -33,7 +33,7 @@ class RecordsResponseListener implements StringCallback {
 				// page only advances when data came back, so an empty page is retried at the same
 				// number.
 				if (list.length() > 0) {
-					activity.page++;
+					activity.pageIndex++;
 					for (int i = 0, size = list.length(); i < size; i++) {
 						JSONObject recordsObject = list.getJSONObject(i);
 						// Formatted once per entry and shared by all of its values.

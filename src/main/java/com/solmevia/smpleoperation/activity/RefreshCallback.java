@@ -12,7 +12,7 @@ class RefreshCallback implements RefreshListener {
 		this.activity = dataRecordActivity;
 	}
 	@Override
-	public void onRefresh() {
+	public void perform() {
 		activity.loadRecords();
 		activity.recordListView.onRefreshComplete();
 	}

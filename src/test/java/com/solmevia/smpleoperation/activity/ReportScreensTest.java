@@ -1,6 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
 
 import org.json.JSONObject;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -44,9 +48,10 @@ public class ReportScreensTest extends StubTestSupport {
     static void pull(ListView list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 1400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 1400, 0));
+        for (int y = 100; y <= 1500; y += 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1500, 0));
     }
 
     /** The rows a list shows, its pull header left out. */
@@ -70,5 +75,58 @@ public class ReportScreensTest extends StubTestSupport {
         pull(list);
         waitUntil(() -> rows(list) == 18);
         assertEquals("水泵-3号机", text(list, 17, R.id.device_name_tx));
+    }
+
+    /** Waits for the next toast and returns its text. */
+    static String nextToast(int shown) {
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void dataReportListsTheChosenNodesValuesInTheRangeAPageAtATime() {
+        DataRecordActivity activity = Robolectric.buildActivity(DataRecordActivity.class).setup().get();
+        ListView devices = activity.findViewById(R.id.list_device);
+        ListView nodes = activity.findViewById(R.id.list_device1);
+        ListView list = activity.findViewById(R.id.lv);
+        // The first device's nodes come up and its first node is searched from yesterday to now: nothing then.
+        assertEquals("暂无数据", nextToast(0));
+        assertEquals(18, devices.getAdapter().getCount());
+        assertEquals(3, nodes.getAdapter().getCount());
+        assertEquals("供水温度", ((TextView) activity.findViewById(R.id.device_name_tx1)).getText().toString());
+
+        // A device without nodes leaves none to search.
+        devices.performItemClick(null, 5, 5);
+        waitUntil(() -> nodes.getAdapter().getCount() == 0);
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
+        assertEquals("设备节点数据不能为空", ShadowToast.getTextOfLatestToast());
+
+        devices.performItemClick(null, 0, 0);
+        waitUntil(() -> nodes.getAdapter().getCount() == 3);
+        nodes.performItemClick(null, 0, 0);
+        ((TextView) activity.findViewById(R.id.starttime_tx)).setText("2025/12/16 00:00");
+        ((TextView) activity.findViewById(R.id.endtime_tx)).setText("2025/12/18 00:00");
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
+        waitUntil(() -> rows(list) == 15);
+        assertEquals(TimeUtil.formatTimestamp("1765900000"), text(list, 0, R.id.data_record_name_tx));
+        assertEquals("7.0", text(list, 0, R.id.data_record_tx));
+
+        pull(list);
+        waitUntil(() -> rows(list) == 18);
+        assertEquals("8.7", text(list, 17, R.id.data_record_tx));
+        int shown = ShadowToast.shownToastCount();
+        pull(list);
+        assertEquals("暂无数据", nextToast(shown));
+        assertEquals(18, rows(list));
+    }
+
+    @Test
+    public void pickedTimesTurnIntoUnixSeconds() throws Exception {
+        long midnight = new SimpleDateFormat("yyyy/MM/dd HH:mm").parse("2025/12/16 00:00").getTime() / 1000;
+        long seconds = Long.parseLong(TimeUtil.formatWithSeconds("2025/12/16 00:00"));
+        assertTrue(seconds >= midnight && seconds < midnight + 60);
+        long now = System.currentTimeMillis() / 1000;
+        assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.now())) - now) < 120);
+        assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.yesterday())) - (now - 86400)) < 120);
     }
 }
