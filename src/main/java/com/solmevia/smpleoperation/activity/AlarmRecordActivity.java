@@ -35,6 +35,7 @@ import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.view.AlarmRecordListView;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -72,7 +73,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 	public int[] years = { 2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015,
 			2016, 2017, 2018, 2019 };
 
-	ArrayList records = new ArrayList();
+	ArrayList<DeviceRecord> records = new ArrayList<DeviceRecord>();
 	ArrayList selectedRecords = new ArrayList();
 	/**
 	 * Starts at 1 and is sent, as a string, as the page number of both requests.
@@ -124,7 +125,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 		refreshListView.setOnItemClickListener(new AlarmRecordItemClickListener(
 				this));
 		listAlarm
-				.setOnItemClickListener(new AlarmListItemClickListener(this));
+				.setOnItemClickListener(new AlarmRecordItemClickListener2(this));
 	}
 
 	/**
@@ -156,7 +157,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Loads the first, unfiltered list through requestFiveArgs, and the reply goes to
+	 * Loads the first, unfiltered list through getProjectDeviceState, and the reply goes to
 	 * AlarmRecordResponseHandler.
 	 */
 	private void loadRecords() {
@@ -167,7 +168,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			new ApiRequests(getApplicationContext());
-			ApiRequests.requestFiveArgs(userManager.getProjectId(),
+			ApiRequests.getProjectDeviceState(userManager.getProjectId(),
 							String.valueOf(pageNo), "0", "0",
 							preferences.getString("user.clientkey", ""),
 							new AlarmRecordResponseHandler(this));
@@ -269,6 +270,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 				selectedRecords.clear();
 				alarmAdapter.notifyDataSetChanged();
 			}
+			pageNo = 1;
 			searchRecords();
 			// Hides the open drop-down once the search has been sent.
 			if (alarmListLayout != null) {

@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Parses one page of alarm records. Rows mean what code 2, no rows mean what code 4, a failure
  * means what code 0.
@@ -32,15 +34,16 @@ class AlarmRecordCallback implements StringCallback {
                 if (array.length()>0){
                     // The page advances only for a non-empty page, so the end of the data does not
                     // move past it.
-                    activity.page++;
+                    activity.pageNo++;
+                    ArrayList page = new ArrayList();
                     for (int i=0; i < array.length(); i++){
                         JSONObject item = array.getJSONObject(i);
                         String time = item.getString("add_time");
                         Credentials c = new Credentials(TimeUtil.formatTimestamp(time), item.getString("sbmc"),
                                 item.getString("content"));
-                        activity.records.add(c);
+                        page.add(c);
                     }
-                    activity.handler.sendEmptyMessage(2);
+                    activity.handler.sendMessage(Message.obtain(activity.handler, 2, page));
                 } else {
                     activity.handler.sendEmptyMessage(4);
                 }

@@ -13,7 +13,7 @@ class AlarmRecordDismissListener implements View.OnClickListener{
 	 * Closes the dialog held by the alarm record screen.
 	 */
 	public void onClick(View v) {
-		activity.dialog.dismiss();
+		activity.timeDialog.dismiss();
 	}
 	
 }

@@ -16,6 +16,8 @@ import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 
+import java.util.ArrayList;
+
 class AlarmRecordHandler extends Handler {
 	final AlarmRecordActivity activity;
 
@@ -53,6 +55,7 @@ class AlarmRecordHandler extends Handler {
 			activity.searchRecords();
 			break;
 		case 2:// get alarm record list
+			activity.selectedRecords.addAll((ArrayList) msg.obj);
 			// The adapter is created and attached only once; later results just replace its items.
 			if (activity.alarmAdapter == null) {
 				activity.alarmAdapter = new AlarmRecordAdapter(

@@ -15,6 +15,6 @@ class AlarmRecordItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        owner.filterView.setVisibility(View.INVISIBLE);
+        owner.alarmListLayout.setVisibility(View.INVISIBLE);
     }
 }

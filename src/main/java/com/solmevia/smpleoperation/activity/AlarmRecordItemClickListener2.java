@@ -15,18 +15,18 @@ class AlarmRecordItemClickListener2 implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.titleText.setText(activity.devices.get(position).name);
-        activity.selectedName = activity.devices.get(position).name;
-        activity.pageIndex = 1;
+        activity.alarmNameText.setText(activity.records.get(position).name);
+        activity.alarmName = activity.records.get(position).name;
+        activity.pageNo = 1;
         // Clears old records so the next load for this device starts empty; notify keeps the
         // adapter in step.
-        if (activity.records.size() > 0) {
-            activity.records.clear();
-            activity.adapter.notifyDataSetChanged();
+        if (activity.selectedRecords.size() > 0) {
+            activity.selectedRecords.clear();
+            activity.alarmAdapter.notifyDataSetChanged();
         }
         // Hides the popup only if it exists and is showing.
-        if (activity.popupView != null && activity.popupView.getVisibility() == View.VISIBLE) {
-        	activity.popupView.setVisibility(View.INVISIBLE);
+        if (activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == View.VISIBLE) {
+        	activity.alarmListLayout.setVisibility(View.INVISIBLE);
 		}
     }
 }

@@ -18,9 +18,9 @@ class AlarmRecordRefreshListener
     }
 
     @Override
-	public void onRefresh()
+	public void fire()
     {
-        activity.loadData();
-        activity.alarmAdapter.onRefreshComplete();
+        activity.searchRecords();
+        activity.refreshListView.onRefreshComplete();
     }
 }

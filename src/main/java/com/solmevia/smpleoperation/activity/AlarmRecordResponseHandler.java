@@ -36,7 +36,7 @@ class AlarmRecordResponseHandler implements StringCallback {
                 // A synthetic "all data" entry is always placed before the server's devices, so it
                 // is the first entry added by each successful response.
                 DeviceRecord allDevice = new DeviceRecord("", "全部数据", "", "", "", "", "", "");
-                activity.deviceList.add(allDevice);
+                activity.records.add(allDevice);
 
                 for (int i = 0; i < jarry.length(); i++) {
                     JSONObject jo = jarry.getJSONObject(i);
@@ -53,7 +53,7 @@ class AlarmRecordResponseHandler implements StringCallback {
                                 jo.getString("path")
                         );
 
-                        activity.deviceList.add(dInfo);
+                        activity.records.add(dInfo);
                     }
                 }
 

@@ -11,6 +11,8 @@ import com.solmevia.smpleoperation.adapter.RecordListAdapter;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.common.TimeUtil;
 
+import java.util.ArrayList;
+
 /**
  * Runs on the looper it is created on and turns network results into list and text updates;
  * message codes are 0 error text, 1 devices loaded, 2 nodes loaded, 4 empty page, 8 records
@@ -89,7 +91,8 @@ class DataRecordHandler extends Handler {
 					.showToast(activity.getApplicationContext(), msg.obj.toString());
 			break;	
 		case 8:
-			// Rebinds the record list after a page was appended; setData keeps the existing
+			activity.records.addAll((ArrayList) msg.obj);
+			// Rebinds the record list after a page was appended; setItems keeps the existing
 			// adapter and scroll position instead of replacing it.
 			if (activity.recordAdapter == null) {
 				activity.recordAdapter = new RecordListAdapter(activity.records,

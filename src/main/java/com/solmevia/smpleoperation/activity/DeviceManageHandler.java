@@ -6,6 +6,8 @@ import android.os.Message;
 import com.solmevia.smpleoperation.adapter.DeviceListAdapter;
 import com.solmevia.smpleoperation.common.ToastUtil;
 
+import java.util.ArrayList;
+
 /**
  * Handles messages for the device list: 0 shows message.obj as a toast, 1 shows deviceRecords.
  */
@@ -23,8 +25,9 @@ class DeviceManageHandler extends Handler {
             ToastUtil.showToast(activity.getApplicationContext(), message.obj.toString());
             break;
         case 1:
+            activity.deviceRecords.addAll((ArrayList) message.obj);
             // The adapter is created on the first message 1 only; later messages pass the grown
-            // list to updateData.
+            // list to setItems.
             if(activity.deviceAdapter == null) {
                 activity.deviceAdapter = new DeviceListAdapter(activity.deviceRecords, activity.getApplicationContext());
                 activity.listView.setAdapter(activity.deviceAdapter);

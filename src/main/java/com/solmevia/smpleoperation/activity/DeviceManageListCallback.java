@@ -10,8 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
- * Appends one page of device records to deviceRecords and posts message 1 to show them.
+ * Parses one page of device records and posts it with message 1, which appends it to deviceRecords.
  */
 class DeviceManageListCallback implements StringCallback {
     final DeviceManageActivity activity;
@@ -31,15 +33,16 @@ class DeviceManageListCallback implements StringCallback {
                 // same page next time.
                 if(jsonarray.length() > 0)
                     activity.pageNo++;
+                ArrayList page = new ArrayList();
                 for(int i = 0; i < jsonarray.length(); i++) {
                 	JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                     // Every listed key must be present, or the whole page falls into the
                     // JSONException branch.
                     DeviceRecord devicerecord = new DeviceRecord(jsonobject1.getString("deviceid"), jsonobject1.getString("ownner"), jsonobject1.getString("local"), jsonobject1.getString("runstatus"), jsonobject1.getString("alarmcount"), jsonobject1.getString("runfault"), jsonobject1.getString("type"), jsonobject1.getString("path"));
-                    activity.deviceRecords.add(devicerecord);
+                    page.add(devicerecord);
                 }
 
-                activity.handler.sendEmptyMessage(1);
+                activity.handler.sendMessage(Message.obtain(activity.handler, 1, page));
             } else {
             	// A non-success status shows the server's "error" text via message 0.
             	activity.handler.sendMessage(Message.obtain(activity.handler, 0, jsonobject.get("error").toString()));

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Parses a page of records; each list entry's add_time labels every value in its "recrod" array.
  */
@@ -34,6 +36,7 @@ class RecordsResponseListener implements StringCallback {
 				// number.
 				if (list.length() > 0) {
 					activity.pageIndex++;
+					ArrayList page = new ArrayList();
 					for (int i = 0, size = list.length(); i < size; i++) {
 						JSONObject recordsObject = list.getJSONObject(i);
 						// Formatted once per entry and shared by all of its values.
@@ -45,12 +48,12 @@ class RecordsResponseListener implements StringCallback {
 									id,
 									
 									values.getString("value"));
-							activity.records.add(val);
+							page.add(val);
 						}
 					}
 
 					// Message 8 rebinds the list; an empty list sends 4 for the no-result toast.
-					activity.handler.sendEmptyMessage(8);
+					activity.handler.sendMessage(Message.obtain(activity.handler, 8, page));
 				} else {
 					activity.handler.sendEmptyMessage(4);
 				}

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Builds a "yyyy/MM/dd HH:mm" string from the wheels and writes it to the field named by
- * pickerTarget.
+ * timeType.
  */
 class TimeConfirmClickListener implements View.OnClickListener {
     final AlarmRecordActivity activity;
@@ -16,7 +16,7 @@ class TimeConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuilder sb = new StringBuilder();
-        sb.append(activity.yearItems[activity.yearWheel.getCurrentItem()]).append("/");
+        sb.append(activity.years[activity.yearWheel.getCurrentItem()]).append("/");
         // Wheel indexes are zero-based, so 1 is added and single digits are zero-padded; for
         // example index 2 gives "03".
         sb.append((activity.monthWheel.getCurrentItem() + 1) < 10? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1)).append("/");
@@ -27,16 +27,16 @@ class TimeConfirmClickListener implements View.OnClickListener {
 
         // Strings are compared with ==, so this matches only when the same "start" literal
         // instance was assigned.
-        if (activity.pickerTarget == "start") {
-            activity.startTimeView.setText(sb.toString());
+        if (activity.timeType == "start") {
+            activity.startTimeText.setText(sb.toString());
         }
 
-        if (activity.pickerTarget == "end") {
-            activity.endTimeView.setText(sb.toString());
+        if (activity.timeType == "end") {
+            activity.endTimeText.setText(sb.toString());
         }
 
         // The target is reset so the next confirm writes nowhere until a field is chosen again.
-        activity.pickerTarget = "";
+        activity.timeType = "";
 
         activity.timeDialog.dismiss();
     }

@@ -129,4 +129,54 @@ public class ReportScreensTest extends StubTestSupport {
         assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.now())) - now) < 120);
         assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.yesterday())) - (now - 86400)) < 120);
     }
+
+    /** Opens the alarm records and waits for their first search, from yesterday to now over all devices. */
+    static AlarmRecordActivity openAlarmRecords() {
+        AlarmRecordActivity activity = Robolectric.buildActivity(AlarmRecordActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0 || rows(list) > 0);
+        return activity;
+    }
+
+    static void search(AlarmRecordActivity activity, String from, String to) {
+        ((TextView) activity.findViewById(R.id.starttime_tx)).setText(from);
+        ((TextView) activity.findViewById(R.id.endtime_tx)).setText(to);
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
+    }
+
+    @Test
+    public void alarmRecordsListOneDevicesAlarmsThenAllDevicesAPageAtATime() {
+        AlarmRecordActivity activity = openAlarmRecords();
+        ListView devices = activity.findViewById(R.id.list_alarm);
+        ListView list = activity.findViewById(R.id.lv);
+        assertEquals(19, devices.getAdapter().getCount());
+        assertEquals("全部数据", ((TextView) activity.findViewById(R.id.alarm_name_tx)).getText().toString());
+
+        devices.performItemClick(null, 7, 7);
+        assertEquals("蓄冷机-2号机", ((TextView) activity.findViewById(R.id.alarm_name_tx)).getText().toString());
+        search(activity, "2025/12/16 00:00", "2025/12/18 00:00");
+        waitUntil(() -> rows(list) == 8);
+        for (int row = 0; row < 8; row++) {
+            assertEquals("蓄冷机-2号机", text(list, row, R.id.alarm_record_name_tx));
+        }
+        assertEquals(TimeUtil.formatTimestamp("1765905100"), text(list, 0, R.id.alarm_record_time_tx));
+        assertEquals("通讯中断", text(list, 0, R.id.alarm_record_content_tx));
+
+        devices.performItemClick(null, 0, 0);
+        search(activity, "2025/12/16 00:00", "2025/12/18 00:00");
+        waitUntil(() -> rows(list) == 15);
+        pull(list);
+        waitUntil(() -> rows(list) == 18);
+        assertEquals("蓄冷机-1号机", text(list, 17, R.id.alarm_record_name_tx));
+        assertEquals("高温报警", text(list, 17, R.id.alarm_record_content_tx));
+    }
+
+    @Test
+    public void alarmRecordsOfAnEmptyRangeShowNoResult() {
+        AlarmRecordActivity activity = openAlarmRecords();
+        int shown = ShadowToast.shownToastCount();
+        search(activity, "2024/01/01 00:00", "2024/01/02 00:00");
+        assertEquals("暂无数据", nextToast(shown));
+        assertEquals(0, rows(activity.findViewById(R.id.lv)));
+    }
 }
