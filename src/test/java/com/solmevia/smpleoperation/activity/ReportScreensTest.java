@@ -3,7 +3,6 @@ package com.solmevia.smpleoperation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -13,34 +12,23 @@ import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.TimeUtil;
-import com.solmevia.smpleoperation.network.ApiRequests;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** The right menu's report screens (device management, data report, alarm records) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest extends StubTestSupport {
 
     @Before
-    public void logIn() throws Exception {
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        ApiRequests.login("demo", "123456", replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("user.clientkey", token).putString("login.name", "demo").commit();
+    public void openProject() throws Exception {
+        logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
     }
 
