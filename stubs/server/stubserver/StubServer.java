@@ -50,6 +50,7 @@ public class StubServer {
         PartsEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
+        ReportEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);
