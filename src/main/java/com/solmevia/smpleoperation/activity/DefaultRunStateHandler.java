@@ -35,7 +35,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 				// 显示报错信息
 				ToastUtil.showToast(activity.getApplicationContext(), msg.obj.toString());// 继续执行请求失败之后的操作
 				if (activity.stateAdapter != null) {
-					activity.stateAdapter.setData(activity.runDataList);
+					activity.stateAdapter.setItems(activity.runDataList);
 				}
 				break;
 
@@ -48,7 +48,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 								activity.getApplicationContext());
 						activity.deviceList.setAdapter(activity.stateAdapter);
 					} else {
-						activity.stateAdapter.setData(activity.runDataList);
+						activity.stateAdapter.setItems(activity.runDataList);
 					}
 					// After a new list adapter is set, the list is resized to show all rows.
 					DeviceItemRunStateDefaultActivity.setListViewHeightToContent(activity.deviceList);

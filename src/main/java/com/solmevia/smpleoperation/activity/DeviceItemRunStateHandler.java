@@ -44,7 +44,7 @@ class DeviceItemRunStateHandler extends Handler{
 					msg.obj.toString());
 			//更新数据显示数据
 			if (activity.stateAdapter != null) {
-				activity.stateAdapter.setData(activity.runDataList);
+				activity.stateAdapter.setItems(activity.runDataList);
 			}
 			break;
 
@@ -62,7 +62,7 @@ class DeviceItemRunStateHandler extends Handler{
 					activity.deviceList.setAdapter(activity.stateAdapter);
 					
 				} else {
-					activity.stateAdapter.setData(activity.runDataList);
+					activity.stateAdapter.setItems(activity.runDataList);
 				}
 				DeviceItemRunStateActivity.setListViewHeightToContent(activity.deviceList);
 			}

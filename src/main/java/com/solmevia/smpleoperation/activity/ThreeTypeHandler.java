@@ -35,7 +35,7 @@ class ThreeTypeHandler extends Handler {
             // msg.obj must be non-null here, because toString is called on it.
             ToastUtil.showToast(activity.getApplicationContext(), msg.obj.toString());
             if (activity.adapter != null) {
-                activity.adapter.updateData(activity.dataItems);
+                activity.adapter.setItems(activity.dataItems);
             }
             break;
         case 2:
@@ -44,7 +44,7 @@ class ThreeTypeHandler extends Handler {
                     activity.adapter = new DataAdapter(activity.dataItems, activity.getApplicationContext());
                     activity.listView.setAdapter(activity.adapter);
                 } else {
-                    activity.adapter.updateData(activity.dataItems);
+                    activity.adapter.setItems(activity.dataItems);
                 }
                 // Sizes the list view to its full content so it can sit inside the outer layout.
                 DeviceItemRunStateThreeTypeActivity.setListViewHeightToContent(activity.listView);

@@ -40,7 +40,7 @@ class TwoTypeHandler extends Handler {
 			// The adapter is rebuilt from whatever dataItems already holds, so the list keeps its
 			// last contents after an error.
 			if (activity.adapter != null) {
-				activity.adapter.setData(activity.dataItems);
+				activity.adapter.setItems(activity.dataItems);
 			}
 			break;
 		case 2: // 更新指标参数
@@ -55,7 +55,7 @@ class TwoTypeHandler extends Handler {
 					activity.adapter = new DataAdapter(activity.dataItems, activity.getApplicationContext());
 					activity.listView.setAdapter(activity.adapter);
 				} else {
-					activity.adapter.setData(activity.dataItems);
+					activity.adapter.setItems(activity.dataItems);
 				}
 				// The list is sized to its content, presumably because it sits inside another
 				// scrolling container.

@@ -1,0 +1,237 @@
+/*
+ * Shows a chiller's (luoganji screw chiller, lixinji centrifugal chiller) run state in portrait
+ * or landscape, one layout per orientation and the same setup steps for both. The node values
+ * come from the device status request (or from AppContext after a rotation); TwoTypeHandler
+ * writes the evaporator and condenser water temperatures beside the diagram, animates the
+ * compressor while the unit runs, and in portrait lists the values and draws the run curve. A
+ * double tap on the diagram saves the data into AppContext and turns the screen.
+ */
+package com.solmevia.smpleoperation.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.adapter.DataAdapter;
+import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.cache.BaseActivity;
+import com.solmevia.smpleoperation.common.AsyncImageLoader;
+import com.solmevia.smpleoperation.common.LoadingDialog;
+import com.solmevia.smpleoperation.common.NetworkUtil;
+import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.PartItem;
+import com.solmevia.smpleoperation.view.AhuStatusView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DeviceItemRunStateTwoTypeActivity extends BaseActivity {
+	float screenWidth;
+	float screenHeight;
+	/**
+	 * "p" in portrait and "l" in landscape, set in onCreate before any view setup.
+	 */
+	String orientationType;
+	/**
+	 * "luoganji" or "lixinji", from the intent; it picks the diagram's layout and frames.
+	 */
+	String devType;
+	private String devName;
+	private String bgImageUrl;
+	private SharedPreferences prefs;
+	int clickCount;
+	long lastTimeMillis;
+	RelativeLayout dataLayout;
+	LinearLayout shapeLineLayout;
+	ListView listView;
+	ImageView showImage;
+	TextView evapOutTempView;
+	TextView evapInTempView;
+	TextView condOutTempView;
+	TextView condInTempView;
+	AhuStatusView customView;
+	DataAdapter adapter;
+	ArrayList dataItems = new ArrayList();
+	/**
+	 * TwoTypeDataCallback keeps the joined dataids of the first two nodes in deviceCode and the
+	 * last node's wglyxlh in deviceKey; requestRangeData sends both.
+	 */
+	String deviceCode = "";
+	String deviceKey;
+	String runState = "0";
+	String[] fieldNames;
+	List dataList = new ArrayList();
+	List valueList = new ArrayList();
+	int startValue = 0;
+	int rangeEnd = 60;
+	int pageSize = 1;
+	int[] colors = new int[]{Color.BLUE, Color.GREEN, Color.RED, Color.YELLOW, Color.GRAY, Color.LTGRAY};
+	int refreshInterval = 500;
+	// 压缩机动画的帧序号
+	int selectedIndex;
+	Handler uiHandler = new Handler();
+	Runnable exitRunnable = new BackgroundAnimator(this);
+	Handler refreshHandler = new TwoTypeHandler(this);
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		int orientation = this.getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			setContentView(R.layout.device_item_landscape_twotype);
+			setBarVisible(false);
+			orientationType = "l";
+		} else {
+			setContentView(R.layout.device_item_runstate_twotype);
+			setBarVisible(true);
+			orientationType = "p";
+		}
+		initViews();
+		loadBackground();
+		clickCount = 0;
+		dataLayout.setOnClickListener(new TwoTypeDoubleTapListener(this));
+		// 有缓存数据
+		if (AppContext.getInstance().getNodeList() != null) {
+			dataItems = AppContext.getInstance().getNodeList();
+			refreshHandler.sendEmptyMessage(2);
+		} else {
+			loadRunData();
+		}
+	}
+
+	private void initViews() {
+		setTitleText((String) this.getText(R.string.main_right_run_state));
+		setLeftVisible(true);
+		setLeftClickListener(new TwoTypeFinishListener(this));
+		shapeLineLayout = (LinearLayout) findViewById(R.id.shapeline_layout);
+		listView = (ListView) findViewById(R.id.lv);
+		dataLayout = (RelativeLayout) findViewById(R.id.data_layout);
+		showImage = (ImageView) findViewById(R.id.iv_show);
+		evapOutTempView = (TextView) findViewById(R.id.tx_evap_out_temp);
+		evapInTempView = (TextView) findViewById(R.id.tx_evap_in_temp);
+		condOutTempView = (TextView) findViewById(R.id.tx_cond_out_temp);
+		condInTempView = (TextView) findViewById(R.id.tx_cond_in_temp);
+		prefs = getSharedPreferences("user", MODE_PRIVATE);
+		Intent intent = getIntent();
+		devType = intent.getStringExtra("DevType");
+		devName = intent.getStringExtra("DevName");
+		bgImageUrl = intent.getStringExtra("bgimgurl");
+		((TextView) findViewById(R.id.tx_device_name)).setText(devName);
+		WindowManager windowManager = (WindowManager) this
+				.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		screenWidth = windowManager.getDefaultDisplay().getWidth();
+		screenHeight = windowManager.getDefaultDisplay().getHeight();
+	}
+
+	private void loadBackground() {
+		// 无图片地址时使用默认背景
+		if (bgImageUrl.equals("")) {
+			dataLayout.setBackgroundResource(R.drawable.p_default);
+		} else {
+			AsyncImageLoader asyn = new AsyncImageLoader(getApplicationContext());
+			asyn.setDiskCacheEnabled(true);
+			asyn.setCacheDir(getCacheDir().getAbsolutePath());
+			asyn.loadImage(bgImageUrl, true, new TwoTypeBackgroundCallback(this));
+		}
+	}
+
+	/**
+	 * Sizes a ListView so every row shows without scrolling: the rows' measured heights plus one
+	 * divider between each pair. Returns without change if the list or its adapter is null.
+	 */
+	static void setListViewHeightToContent(ListView listView) {
+		if (listView == null || listView.getAdapter() == null)
+			return;
+		ListAdapter listAdapter = listView.getAdapter();
+		int totalHeight = 0;
+		for (int i = 0; i < listAdapter.getCount(); i++) {
+			View listItem = listAdapter.getView(i, null, listView);
+			listItem.measure(0, 0);
+			totalHeight += listItem.getMeasuredHeight();
+		}
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+		listView.setLayoutParams(params);
+	}
+
+	/**
+	 * Before going to landscape the node values and the curve are saved to AppContext, each only
+	 * when non-empty, so the screen in the new orientation shows them without a request.
+	 */
+	final void handleDoubleClick() {
+		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+			if (dataItems.size() > 0) {
+				AppContext.getInstance().setNodeList(dataItems);
+			}
+			if (dataList.size() > 0) {
+				AppContext.getInstance().setQueryState(fieldNames, dataList, valueList, startValue, rangeEnd);
+			}
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		} else {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		}
+	}
+
+	/**
+	 * 读取节点实时值：by device name, project id and the saved client key; TwoTypeDataCallback
+	 * handles the reply.
+	 */
+	private void loadRunData() {
+		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+			return;
+		}
+		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
+		ApiRequests.getDeviceStatus(devName, AppContext.getInstance().getProjectId(), prefs.getString("user.clientkey", ""), new TwoTypeDataCallback(this));
+	}
+
+	/**
+	 * 加载运行曲线：the curves of the nodes named by deviceKey and deviceCode;
+	 * TwoTypeChartDataCallback handles the reply.
+	 */
+	final void requestRangeData() {
+		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+			return;
+		}
+		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
+		ApiRequests.getDeviceFaultList(AppContext.getInstance().getProjectId(), deviceKey, deviceCode, prefs.getString("user.clientkey", ""), new TwoTypeChartDataCallback(this));
+	}
+
+	/**
+	 * Writes the water temperatures beside the diagram and reads the run state, each from the node
+	 * of that name; a value whose node is missing keeps its earlier text.
+	 */
+	final void updateValueViews() {
+		for (int i = 0; i < dataItems.size(); i++) {
+			PartItem item = (PartItem) dataItems.get(i);
+			if (item.partCode.indexOf("蒸发器出水") != -1) {
+				evapOutTempView.setText(item.amount);
+			} else if (item.partCode.indexOf("蒸发器进水") != -1) {
+				evapInTempView.setText(item.amount);
+			} else if (item.partCode.indexOf("冷凝器出水") != -1) {
+				condOutTempView.setText(item.amount);
+			} else if (item.partCode.indexOf("冷凝器进水") != -1) {
+				condInTempView.setText(item.amount);
+			} else if (item.partCode.indexOf("运行状态") != -1) {
+				runState = item.amount;
+			}
+		}
+	}
+}
