@@ -49,6 +49,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
+        RunStateEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);

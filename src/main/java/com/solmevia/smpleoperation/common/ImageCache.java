@@ -46,7 +46,7 @@ public class ImageCache {
 	private static String digestHex(String url) {
 		String uniqueName = null;
 		try {
-			MessageDigest mDigest = MessageDigest.getInstance("");
+			MessageDigest mDigest = MessageDigest.getInstance("MD5");
 			mDigest.reset();
 			mDigest.update(url.getBytes("UTF-8"));
 			byte[] arr = mDigest.digest();

@@ -109,7 +109,7 @@ public class TimeUtil {
 	 * @return
 	 */
 	public static String formatTimestampDefault(String strDate) {
-		SimpleDateFormat sdr = new SimpleDateFormat("");
+		SimpleDateFormat sdr = new SimpleDateFormat("mm");
 		int i = Integer.parseInt(
 				new Long(strDate) + "");
 		String date = sdr.format(new Date(i * 1000L));
