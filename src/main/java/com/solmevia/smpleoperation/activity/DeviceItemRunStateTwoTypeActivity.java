@@ -221,13 +221,13 @@ public class DeviceItemRunStateTwoTypeActivity extends BaseActivity {
 	final void updateValueViews() {
 		for (int i = 0; i < dataItems.size(); i++) {
 			PartItem item = (PartItem) dataItems.get(i);
-			if (item.partCode.indexOf("蒸发器出水") != -1) {
+			if (item.partCode.indexOf("冷冻水出水") != -1) {
 				evapOutTempView.setText(item.amount);
-			} else if (item.partCode.indexOf("蒸发器进水") != -1) {
+			} else if (item.partCode.indexOf("冷冻水进水") != -1) {
 				evapInTempView.setText(item.amount);
-			} else if (item.partCode.indexOf("冷凝器出水") != -1) {
+			} else if (item.partCode.indexOf("冷却水出水") != -1) {
 				condOutTempView.setText(item.amount);
-			} else if (item.partCode.indexOf("冷凝器进水") != -1) {
+			} else if (item.partCode.indexOf("冷却水进水") != -1) {
 				condInTempView.setText(item.amount);
 			} else if (item.partCode.indexOf("运行状态") != -1) {
 				runState = item.amount;
