@@ -39,10 +39,10 @@ class DeviceItemChartCallback implements StringCallback {
                 activity.seriesCount = jsonarray.length() <= 6 ? jsonarray.length() : 6;
                 // Example: 9 entries in dataIndex give seriesCount 6 and six titles; 0 entries
                 // give an empty array.
-                activity.seriesTitles = new String[activity.seriesCount];
+                activity.keys = new String[activity.seriesCount];
                 for(int i = 0; i < activity.seriesCount; i++) {
                     JSONObject jsonobject2 = jsonarray.getJSONObject(i);
-                    activity.seriesTitles[i] = jsonobject2.getString("title");
+                    activity.keys[i] = jsonobject2.getString("title");
                     // Each series stores its points under the key named by its own "Name" field.
                     JSONArray jsonarray1 = jsonobject2.getJSONArray(jsonobject2.getString("Name"));
                     double adouble[] = new double[jsonarray1.length()];
@@ -63,17 +63,17 @@ class DeviceItemChartCallback implements StringCallback {
                         // The X range is padded by 2 on each side: minutes 10 to 50 give xStart 8
                         // and xEnd 52.
                         if(j == 0)
-                            activity.xStart = Integer.parseInt(TimeUtil.formatMinutes(s1)) - 2;
+                            activity.totalRunTime = Integer.parseInt(TimeUtil.formatMinutes(s1)) - 2;
                         // xStart and xEnd are overwritten per series, so the last series decides
                         // the range.
                         if(j == jsonarray1.length() - 1)
-                            activity.xEnd = Integer.parseInt(TimeUtil.formatMinutes(s1)) + 2;
+                            activity.totalRunLimit = Integer.parseInt(TimeUtil.formatMinutes(s1)) + 2;
                     }
 
                     // X and Y arrays are added in the same order, so index i of both lists belongs
                     // to series i.
-                    activity.seriesX.add(adouble);
-                    activity.seriesY.add(adouble1);
+                    activity.queryValues.add(adouble);
+                    activity.queryLabels.add(adouble1);
                 }
 
                 activity.handler.sendEmptyMessage(6);

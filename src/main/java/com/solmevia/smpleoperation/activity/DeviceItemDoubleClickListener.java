@@ -25,7 +25,7 @@ class DeviceItemDoubleClickListener implements View.OnClickListener {
             // double tap and just resets the state.
             long l = System.currentTimeMillis() - activity.lastClickTime;
             if(l < 500L)
-                activity.onDoubleTap();
+                activity.handleDoubleClick();
             // Both fields are reset after every second click, so a third click always starts a new
             // pair.
             activity.clickState = 0;

@@ -23,9 +23,9 @@ class DeviceItemImageCallback implements ImageCallback {
         // background.
         if(bitmap != null) {
             BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
-            activity.headerView.setBackgroundDrawable(bitmapdrawable);
+            activity.dataLayout.setBackgroundDrawable(bitmapdrawable);
         } else {
-            activity.headerView.setBackgroundResource(R.drawable.p_default);
+            activity.dataLayout.setBackgroundResource(R.drawable.p_default);
         }
     }
 }

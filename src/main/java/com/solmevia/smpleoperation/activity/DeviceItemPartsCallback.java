@@ -47,7 +47,7 @@ class DeviceItemPartsCallback implements StringCallback {
                     }
                     // Overwritten on every element, so gridCode ends up as the last element's
                     // value.
-                    activity.gridCode = jsonobject1.getString("wglyxlh");
+                    activity.devicePlace = jsonobject1.getString("wglyxlh");
                     PartItem partitem = new PartItem(jsonobject1.getString("dispname"), (new StringBuilder(String.valueOf(jsonobject1.getString("value")))).toString(), "", "", "", jsonobject1.getString("value1"));
                     // Items are appended, not replaced, so partItems keeps anything added before
                     // this call.

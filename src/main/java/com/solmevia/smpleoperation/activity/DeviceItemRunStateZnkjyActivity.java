@@ -55,20 +55,22 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	String orientationTag;
 	private String bgImageUrl;
 	int clickState;
-	long lastUpdateTime;
+	long lastClickTime;
 	private AppContext dataManager;
 	private SharedPreferences prefs;
 	String[] keys;
     LinearLayout shapeLineLayout;
     RelativeLayout dataLayout;
-    AhuStatusView loadingView;
+    AhuStatusView customView;
     String devicePlace;
 	private String devType;	
 	private String devName;
-	String devId;
+	String dataIds;
 	ListView listView;
 	DataAdapter adapter;
 	int pageNo = 1;
+	int pageSize;
+	int seriesCount;
 	private String tag = "";	
 	int[] chartColors = new int[]{Color.BLUE, Color.GREEN, Color.RED, Color.YELLOW, Color.GRAY, Color.LTGRAY};	
 	List queryValues = new ArrayList();
@@ -202,7 +204,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	 */
 	private void initListeners(){	
         clickState = 0;
-		dataLayout.setOnClickListener(new RunStateClickListener(this));
+		dataLayout.setOnClickListener(new DeviceItemDoubleClickListener(this));
 	}
 	
 	private void loadBackground(){
@@ -218,7 +220,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
             asyn.setDiskCacheEnabled(true);
             // 设置图片缓存目录
             asyn.setCacheDir(getCacheDir().getAbsolutePath());	
-        	asyn.loadImage(bgImageUrl, true, new RunStateImageCallback(this));           
+        	asyn.loadImage(bgImageUrl, true, new DeviceItemImageCallback(this));           
 		}
 	}
 	
@@ -277,13 +279,13 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 		} 
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-		ApiRequests.getDeviceRunData(devName, dataManager.getProjectId(), prefs.getString("user.clientkey",""), new RunStateDataCallback(this));
+		ApiRequests.getDeviceStatus(devName, dataManager.getProjectId(), prefs.getString("user.clientkey",""), new DeviceItemPartsCallback(this));
 		
 	}
 	
     /**
      * Offline and loading-dialog handling match loadRunData. This method asks for the fault list
-     * using devicePlace and devId, which must be set before it runs.
+     * using devicePlace and dataIds, which DeviceItemPartsCallback sets before it runs.
      */
     final void loadExtraData(){
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
@@ -292,7 +294,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 		}   	
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-		ApiRequests.getDeviceFaultList(dataManager.getProjectId(), devicePlace, devId,  prefs.getString("user.clientkey",""), new RunStateExtraDataCallback(this));
+		ApiRequests.getDeviceFaultList(dataManager.getProjectId(), devicePlace, dataIds,  prefs.getString("user.clientkey",""), new DeviceItemChartCallback(this));
     	
     }	
 

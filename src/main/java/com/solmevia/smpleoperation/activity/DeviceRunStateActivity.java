@@ -22,6 +22,7 @@ import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.view.DeviceRunStateListView;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class DeviceRunStateActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Starts empty; these are the rows the helper objects can reach through the activity.
 	 */
-	ArrayList items = new ArrayList();
+	ArrayList<DeviceRecord> runStateList = new ArrayList<DeviceRecord>();
 	int pageIndex = 1;
 	Handler handler = new RunStateHandler(this);
 	private SharedPreferences prefs;
@@ -69,7 +70,7 @@ public class DeviceRunStateActivity extends BaseActivity implements View.OnClick
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			ApiRequests api = new ApiRequests(getApplicationContext());
-			ApiRequests.requestFiveArgs(userSession.getProjectId(),
+			ApiRequests.getProjectDeviceState(userSession.getProjectId(),
 					String.valueOf(pageIndex), "15", "",
 					prefs.getString("user.clientkey", ""),
 					new RunStateListCallback(this));

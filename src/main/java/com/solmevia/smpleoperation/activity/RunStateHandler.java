@@ -31,7 +31,7 @@ class RunStateHandler extends Handler {
                     owner.runStateAdapter = new RunStateListAdapter(owner.runStateList, owner.getApplicationContext());
                     owner.listView.setAdapter(owner.runStateAdapter);
                 } else {
-                    owner.runStateAdapter.setData(owner.runStateList);
+                    owner.runStateAdapter.setItems(owner.runStateList);
                 }
 
                 break;

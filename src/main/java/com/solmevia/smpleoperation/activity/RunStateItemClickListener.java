@@ -21,8 +21,8 @@ class RunStateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Shared data-manager state is cleared before leaving, so the detail screen does not start
         // from the previous device's data.
-        owner.dataManager.setDataList((ArrayList) null);
-        owner.dataManager.setParams(null, null, null, 0, 60);
+        owner.userSession.setNodeList((ArrayList) null);
+        owner.userSession.setQueryState(null, null, null, 0, 60);
 
         // list positions are offset by one header row
         if (owner.runStateList.get(i - 1).type.equals("luoganji") || owner.runStateList.get(i - 1).type.equals("lixinji")) {

@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import com.solmevia.smpleoperation.view.ActionListener;
 
 /**
- * Pull-to-refresh starts again from the first page before reloading.
+ * Pull-to-refresh loads the next page and ends the pull header.
  */
 class RunStateRefreshCallback implements ActionListener {
     final DeviceRunStateActivity owner;
@@ -14,8 +14,7 @@ class RunStateRefreshCallback implements ActionListener {
 
     @Override
     public void onAction() {
-        // The page is reset before refresh, so the reload requests the first page.
-        owner.resetPage();
+        owner.loadRunStates();
         owner.listView.refresh();
     }
 }

@@ -36,72 +36,72 @@ class ZnkjyHandler extends Handler {
 			// msg.obj must be non-null here, because it becomes the toast text.
 			ToastUtil.showToast(activity.getApplicationContext(), msg.obj.toString());
 			if (activity.adapter != null) {
-				activity.adapter.setData(activity.dataItems);
+				activity.adapter.setItems(activity.partItems);
 			}
 
 			break;
 		case 2: // 更新指标参数
 			// 不同情况按方向数据源展示
-			if (activity.orientationType.equals("p")) {
+			if (activity.orientationTag.equals("p")) {
 				// The adapter is created once and then reused, with later updates only replacing
 				// its data.
 				if (activity.adapter == null) {
 					// 第一次
-					activity.adapter = new DataAdapter(activity.dataItems, activity.getApplicationContext());
+					activity.adapter = new DataAdapter(activity.partItems, activity.getApplicationContext());
 					activity.listView.setAdapter(activity.adapter);
 				} else {
-					activity.adapter.setData(activity.dataItems);
+					activity.adapter.setItems(activity.partItems);
 				}
-				activity.setListViewHeightToContent(activity.listView);
+				activity.setListViewHeight(activity.listView);
 			}
 			// 更新控制显示的各项参数
-			activity.updateValueViews();
+			activity.parseRunState();
 
 			// 设备系统图的自定义View
 			activity.customView = new AhuStatusView(activity.getApplicationContext());
-			activity.customView.setOrientationAndStage(activity.orientationType, "znkjy");
+			activity.customView.setOrientationAndStage(activity.orientationTag, "znkjy");
 			activity.customView.invalidate();
 			activity.dataLayout.addView(activity.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			if (activity.orientationType.equals("p")) {
+			if (activity.orientationTag.equals("p")) {
 				// 已缓存运行曲线数据时直接绘制，否则重新请求
 				if (AppContext.getInstance().getProjectList() != null
 						&& AppContext.getInstance().getDeviceList() != null
 						&& AppContext.getInstance().getTitles() != null) {
-					activity.dataList = AppContext.getInstance().getProjectList();
-					activity.valueList = AppContext.getInstance().getDeviceList();
+					activity.queryValues = AppContext.getInstance().getProjectList();
+					activity.queryLabels = AppContext.getInstance().getDeviceList();
 					// The cached page and page size hold the chart's start and end minutes.
-					activity.startValue = AppContext.getInstance().getPage();
-					activity.rangeEnd = AppContext.getInstance().getPageSize();
-					activity.fieldNames = AppContext.getInstance().getTitles();
-					activity.refreshHandler.sendEmptyMessage(6);
+					activity.totalRunTime = AppContext.getInstance().getPage();
+					activity.totalRunLimit = AppContext.getInstance().getPageSize();
+					activity.keys = AppContext.getInstance().getTitles();
+					activity.handler.sendEmptyMessage(6);
 				} else {
-					activity.requestRangeData();
+					activity.loadExtraData();
 				}
 			}
 			break;
 		case 6: // 绘制图表
 			// An empty dataList keeps the previous pageSize, which sizes the colors and styles
 			// arrays.
-			if (activity.dataList.size() > 0) {
-				activity.pageSize = activity.dataList.size();
+			if (activity.queryValues.size() > 0) {
+				activity.pageSize = activity.queryValues.size();
 			}
 			int[] colors = new int[activity.pageSize];
 			PointStyle[] styles = new PointStyle[activity.pageSize];
 			for (int i = 0; i < activity.pageSize; i++) {
 				// activity.colors must have at least pageSize entries.
-				colors[i] = activity.colors[i];
+				colors[i] = activity.chartColors[i];
 				styles[i] = PointStyle.CIRCLE;
 			}
-			if (activity.dataList.size() > 0) {
+			if (activity.queryValues.size() > 0) {
 				activity.shapeLineLayout.setVisibility(View.VISIBLE);
 			} else {
 				activity.shapeLineLayout.setVisibility(View.GONE);
 			}
 
 			// 获取参数，创建图表
-			XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
+			XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.keys, activity.queryValues, activity.queryLabels);
 			XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
 			// 设置图表标题和固定的坐标轴范围
 			ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, -1,
