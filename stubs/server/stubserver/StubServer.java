@@ -51,6 +51,7 @@ public class StubServer {
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
         ReportEndpoints.register(this);
+        RunStateEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);
