@@ -32,7 +32,7 @@ class UpgradeCheckCallback implements StringCallback {
                 VersionInfo ver=new VersionInfo(data.getString("version"),data.getString("link"));
                 // The saved version must be in place before what 2 triggers the check that reads
                 // it.
-                activity.versionStore.save(ver);
+                activity.userSession.setUpdateInfo(ver);
                 activity.handler.sendEmptyMessage(2);
             }else {
                 activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("error").toString()));

@@ -57,7 +57,7 @@ public class UserModifyPwdActivity extends BaseActivity implements
 		} else {
 			LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 			ApiRequests api = new ApiRequests(getApplicationContext());
-			api.modifyPassword(prefs.getString("login.name", ""), curpwd,
+			api.resetPassword(prefs.getString("login.name", ""), curpwd,
 					newpwd, prefs.getString("user.clientkey", ""),
 					new UserModifyPwdCallback(this));
 		}

@@ -16,9 +16,9 @@ class UserModifyPwdSubmitListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		String oldPwd = activity.oldPwdEdit.getText().toString();
+		String oldPwd = activity.curPwdEdit.getText().toString();
 		String newPwd = activity.newPwdEdit.getText().toString();
-		String rePwd = activity.rePwdEdit.getText().toString();
+		String rePwd = activity.confirmPwdEdit.getText().toString();
 		// Only an empty field is refused; whitespace passes this check.
 		if (oldPwd.equals("")) {
 			ToastUtil.showToast(activity.getApplicationContext(), "旧密码不能为空");
@@ -27,7 +27,7 @@ class UserModifyPwdSubmitListener implements View.OnClickListener {
 		} else if (!newPwd.equals(rePwd)) {
 			ToastUtil.showToast(activity.getApplicationContext(), "新密码不一致");
 		} else {
-			activity.modifyPwd(oldPwd, newPwd);
+			activity.submitPwd(oldPwd, newPwd);
 		}
 	}
 }

@@ -23,8 +23,9 @@ import com.solmevia.smpleoperation.common.ToastUtil;
 
 public class UserPersonInfoActivity extends BaseActivity implements View.OnClickListener {
     String cachedUsername;
-    String cachedGroupName;
-    String cachedMobile;
+    String group;
+    String mobile;
+    String email;
     EditText usernameEdit;
     EditText groupNameEdit;
     EditText mobileEdit;

@@ -24,10 +24,10 @@ class UserPersonInfoHandler extends Handler {
 			case 1:
 				// The login name comes from preferences, not from the reply, and defaults to an
 				// empty string.
-				activity.loginNameText.setText(activity.preferences.getString("login.name", ""));
-				activity.groupText.setText(activity.group);
-				activity.mobileText.setText(activity.mobile);
-				activity.emailText.setText(activity.email);
+				activity.usernameEdit.setText(activity.prefs.getString("login.name", ""));
+				activity.groupNameEdit.setText(activity.group);
+				activity.mobileEdit.setText(activity.mobile);
+				activity.emailEdit.setText(activity.email);
 				break;
 			case 4:
 				ToastUtil.showToast(activity.getApplicationContext(), activity.getString(R.string.no_result));

@@ -14,6 +14,6 @@ class UserSuggestCancelListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		activity.timeDialog.dismiss();
+		activity.dateDialog.dismiss();
 	}
 }

@@ -17,12 +17,12 @@ class UserSuggestConfirmListener implements View.OnClickListener {
 		StringBuilder sb = new StringBuilder();
 		// Every index gets one added before printing, so month index 2 becomes "03" and minute
 		// index 0 becomes "01".
-		sb.append(activity.years[activity.yearWheel.getCurrentItem()]).append("/")
+		sb.append(activity.yearValues[activity.yearWheel.getCurrentItem()]).append("/")
 				.append((activity.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1))
 				.append("/").append((activity.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1))
 				.append(" ").append((activity.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1))
-				.append(":").append((activity.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
-		activity.timeText.setText(sb.toString());
-		activity.timeDialog.dismiss();
+				.append(":").append((activity.minWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minWheel.getCurrentItem() + 1) : (activity.minWheel.getCurrentItem() + 1));
+		activity.dateEdit.setText(sb.toString());
+		activity.dateDialog.dismiss();
 	}
 }

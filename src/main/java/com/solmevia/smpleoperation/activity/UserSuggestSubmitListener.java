@@ -21,7 +21,7 @@ class UserSuggestSubmitListener implements View.OnClickListener {
 		} else if (activity.contentEdit.getText().toString().equals("")) {
 			ToastUtil.showToast(activity.getApplicationContext(), "内容不能为空!");
 		} else {
-			activity.submitSuggest();
+			activity.submitSuggestion();
 		}
 	}
 }

@@ -22,7 +22,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // Clears cached version info so the next login does not see a stale update.
         AppContext.getInstance().setUpdateInfo((VersionInfo) null);
         // Ends the hosting activity once the stored credentials are gone.
-        fragment.b().finish();
+        fragment.getActivity().finish();
         System.gc();
     }
 

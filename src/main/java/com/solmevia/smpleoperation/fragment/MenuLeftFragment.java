@@ -125,7 +125,7 @@ public class MenuLeftFragment extends Fragment implements
 		//实例化AppContext
 		upgradeManager=AppContext.getInstance();
 		//用户信息存储
-		userPrefs = b().getSharedPreferences("user", Context.MODE_PRIVATE);
+		userPrefs = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
 		//账户
 		usernameText=(TextView) rootView.findViewById(R.id.username_tx);
 		// Falls back to an empty label when no login name is stored, such as after logout.
@@ -138,15 +138,15 @@ public class MenuLeftFragment extends Fragment implements
 	private void checkVersionUpdate(){
 		// Stops before showing the loading dialog, so no progress spinner is left open when
 		// offline.
-		if (!NetworkUtil.isNetworkAvailable(b())) {
-			ToastUtil.showToast(b(),
-					a(R.string.toast_lost_connection));
+		if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+			ToastUtil.showToast(getActivity(),
+					getString(R.string.toast_lost_connection));
 			return;
 		}
 		// The callback dismisses this dialog at the start of onResult, so every reply closes it.
-		LoadingDialog.showProgress(b(), "",
-				a(R.string.tip_loading));
-		ApiRequests apiRequests=new ApiRequests(b());
+		LoadingDialog.showProgress(getActivity(), "",
+				getString(R.string.tip_loading));
+		ApiRequests apiRequests=new ApiRequests(getActivity());
 		// A missing client key is sent as an empty string rather than skipping the request.
 		apiRequests.getAppVersion(userPrefs.getString("user.clientkey", ""), new UpgradeCheckCallback(this));
 	}
@@ -157,9 +157,9 @@ public class MenuLeftFragment extends Fragment implements
 	private void showLogoutDialog() {
 		// Reuses the same dialog, so repeated taps do not stack several dialogs.
 		if (exitDialog == null) {
-			exitDialog = new DialogBuilder(b()).setTitle(a(R.string.prompt)).setMessage(a(R.string.exit_num))
-					.setPositiveButton(a(R.string.sure), new LogoutConfirmListener(this))
-					.setNegativeButton(a(R.string.canle), new LogoutCancelListener(this))
+			exitDialog = new DialogBuilder(getActivity()).setTitle(getString(R.string.prompt)).setMessage(getString(R.string.exit_num))
+					.setPositiveButton(getString(R.string.sure), new LogoutConfirmListener(this))
+					.setNegativeButton(getString(R.string.canle), new LogoutCancelListener(this))
 					.create();
 		}
 		exitDialog.show();
@@ -171,31 +171,31 @@ public class MenuLeftFragment extends Fragment implements
 		// nothing.
 		switch (v.getId()) {
 		case R.id.relativelayout_username:
-			ToastUtil.showToast(b(), "添加用户");
+			ToastUtil.showToast(getActivity(), "添加用户");
 			break;
 		case R.id.relateivelayout_modifypwd:
-			startActivity(new Intent(b(), UserModifyPwdActivity.class));
+			startActivity(new Intent(getActivity(), UserModifyPwdActivity.class));
 			break;
 		case R.id.relativelayout_personinfo:
-			startActivity(new Intent(b(), UserPersonInfoActivity.class));
+			startActivity(new Intent(getActivity(), UserPersonInfoActivity.class));
 			break;
 		case R.id.relativelayout_personsetting:
-			ToastUtil.showToast(b(), "personsetting");
+			ToastUtil.showToast(getActivity(), "personsetting");
 			break;
 		case R.id.relativelayout_version:
-			ToastUtil.showToast(b(), "暂未开通");
+			ToastUtil.showToast(getActivity(), "暂未开通");
 			break;
 		case R.id.relateivelayout_versionupdate:
 			checkVersionUpdate();
 			break;
 		case R.id.relateivelayout_safeprotect:
-			ToastUtil.showToast(b(), "safeprotect");
+			ToastUtil.showToast(getActivity(), "safeprotect");
 			break;
 		case R.id.relateivelayout_themereplace:
-			ToastUtil.showToast(b(), "themereplace");
+			ToastUtil.showToast(getActivity(), "themereplace");
 			break;
 		case R.id.relateivelayout_suggest:
-			startActivity(new Intent(b(), UserSuggestActivity.class));
+			startActivity(new Intent(getActivity(), UserSuggestActivity.class));
 			break;
 		case R.id.relateivelayout_loginout:
 			showLogoutDialog();

@@ -23,10 +23,10 @@ class MenuLeftHandler extends Handler {
         switch (msg.what) {
             case 0:  //请求版本检测错误
                 // msg.obj must be non-null; the callback always attaches the server's error text.
-                ToastUtil.showToast(fragment.b(), msg.obj.toString());
+                ToastUtil.showToast(fragment.getActivity(), msg.obj.toString());
                 break;
             case 2:  //进行版本信息判断
-                UpgradeManager.checkUpdate(fragment.b(), false);
+                UpgradeManager.checkUpdate(fragment.getActivity(), false);
                 break;
         }
     }

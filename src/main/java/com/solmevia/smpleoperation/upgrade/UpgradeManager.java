@@ -3,11 +3,13 @@ package com.solmevia.smpleoperation.upgrade;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -76,7 +78,7 @@ public class UpgradeManager {
     }
     static void showUpdateNotification(Activity activity, VersionInfo versionInfo){
         NotificationManager notificationManager= (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification=new Notification();
+        Notification notification=newNotification(activity);
         notification.icon = R.drawable.ic_launcher;
         notification.tickerText = "点击可下载最新版本升级";
         notification.when = System.currentTimeMillis();
@@ -89,8 +91,20 @@ public class UpgradeManager {
         intent = new Intent(activity, DownloadView.class);
         intent.putExtra("versionInfo",versionInfo);
         notification.contentIntent = PendingIntent.getActivity(activity, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationManager.notify(1, notification);
+    }
+
+    /**
+     * Android 8 and later show a notification only on a channel.
+     */
+    static Notification newNotification(Context context) {
+        if (Build.VERSION.SDK_INT < 26) {
+            return new Notification();
+        }
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(new NotificationChannel("upgrade", "版本升级", NotificationManager.IMPORTANCE_LOW));
+        return new Notification.Builder(context, "upgrade").build();
     }
 
     /**
@@ -123,7 +137,7 @@ public class UpgradeManager {
                 return false;
             }
 
-            fileOutputStream = context.openFileOutput(saveFile.getName(), Context.MODE_WORLD_READABLE);
+            fileOutputStream = context.openFileOutput(saveFile.getName(), Context.MODE_PRIVATE);
 
             byte[] buffer = new byte[1024];
             int len;
