@@ -48,6 +48,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         DeviceEndpoints.register(this);
+        ProfileEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);
