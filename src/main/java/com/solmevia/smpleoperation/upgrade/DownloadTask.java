@@ -49,11 +49,17 @@ class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
         if (cancelled) {
             return;
         }
+        if (!succeeded) {
+            // A negative percent is the handler's failure message.
+            listener.updateProgress(-1);
+        }
+        // Left with the back key, the screen can no longer show a dialog.
+        if (downloadView.isFinishing()) {
+            return;
+        }
         if (succeeded) {
             downloadView.offerInstall(saveFile);
         } else {
-            // A negative percent is the handler's failure message.
-            listener.updateProgress(-1);
             downloadView.showProgress(-1);
         }
     }

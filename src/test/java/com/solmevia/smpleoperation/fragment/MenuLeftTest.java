@@ -1,0 +1,157 @@
+package com.solmevia.smpleoperation.fragment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.solmevia.smpleoperation.R;
+import com.solmevia.smpleoperation.StubTestSupport;
+import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.upgrade.DownloadView;
+import com.solmevia.smpleoperation.upgrade.UpgradeManager;
+import com.solmevia.smpleoperation.upgrade.VersionInfo;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** J9 logout, J10 version check and download, J11 placeholders, through the left menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuLeftTest extends StubTestSupport {
+
+    /** Hosts the menu as the main screen's drawer does. */
+    public static class Host extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(1);
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(1, new MenuLeftFragment()).commit();
+            getSupportFragmentManager().executePendingTransactions();
+        }
+    }
+
+    private final BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
+
+    private SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
+    }
+
+    private Host menuOfDemo() throws Exception {
+        ApiRequests.login("demo", "123456", replies::add);
+        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
+        prefs().edit().putString("user.clientkey", token).putString("login.name", "demo").commit();
+        return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    private static void click(Dialog dialog, int button) {
+        dialog.findViewById(button).performClick();
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void placeholderRowsShowTheirToasts() throws Exception {
+        Host menu = menuOfDemo();
+        assertEquals("demo", ((TextView) menu.findViewById(R.id.username_tx)).getText().toString());
+        int[] rows = {R.id.relativelayout_username, R.id.relativelayout_personsetting, R.id.relativelayout_version,
+                R.id.relateivelayout_safeprotect, R.id.relateivelayout_themereplace};
+        String[] toasts = {"添加用户", "personsetting", "暂未开通", "safeprotect", "themereplace"};
+        for (int i = 0; i < rows.length; i++) {
+            menu.findViewById(rows[i]).performClick();
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void logoutCancelKeepsAndConfirmClearsAndCloses() throws Exception {
+        Host menu = menuOfDemo();
+        menu.findViewById(R.id.relateivelayout_loginout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要注销登录吗？", message(dialog));
+        click(dialog, R.id.negativeButton);
+        assertFalse(dialog.isShowing());
+        assertEquals("demo", prefs().getString("login.name", ""));
+        assertFalse(menu.isFinishing());
+
+        menu.findViewById(R.id.relateivelayout_loginout).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.positiveButton);
+        assertFalse(prefs().contains("user.clientkey"));
+        assertFalse(prefs().contains("login.name"));
+        assertNull(AppContext.getInstance().getUpdateInfo());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndOfferedForInstall() throws Exception {
+        Host menu = menuOfDemo();
+        menu.findViewById(R.id.relateivelayout_versionupdate).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && message(ShadowDialog.getLatestDialog()).contains("V1.1"));
+        click(ShadowDialog.getLatestDialog(), R.id.positiveButton);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(DownloadView.class.getName(), intent.getComponent().getClassName());
+
+        DownloadView download = Robolectric.buildActivity(DownloadView.class, intent).setup().get();
+        waitUntil(() -> message(ShadowDialog.getLatestDialog()).contains("是否安装"));
+        File saved = new File(download.getFilesDir(), "smpleoperation-1.1.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/files/smpleoperation-1.1.apk")),
+                Files.readAllBytes(saved.toPath()));
+        assertEquals("下载完成", ((TextView) download.findViewById(R.id.tv)).getText().toString());
+
+        click(ShadowDialog.getLatestDialog(), R.id.positiveButton);
+        Intent install = shadowOf(download).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void onlyANewerVersionIsOffered() {
+        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+        for (String version : new String[] {"1.0", "0.9"}) {
+            AppContext.getInstance().setUpdateInfo(new VersionInfo(version, "http://127.0.0.1/files/a.apk"));
+            assertTrue(version, UpgradeManager.checkUpdate(activity, false));
+            assertNull(version, ShadowDialog.getLatestDialog());
+        }
+        AppContext.getInstance().setUpdateInfo(new VersionInfo("1.1", "http://127.0.0.1/files/a.apk"));
+        assertFalse(UpgradeManager.checkUpdate(activity, false));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(message(dialog).contains("发现新版本:V1.1"));
+
+        // "Later" leaves the notification that opens the download screen.
+        click(dialog, R.id.negativeButton);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opens = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals(DownloadView.class.getName(), opens.getComponent().getClassName());
+    }
+}
