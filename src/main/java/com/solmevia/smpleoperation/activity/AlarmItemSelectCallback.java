@@ -17,6 +17,6 @@ class AlarmItemSelectCallback implements ItemClickListener{
     @Override
     public void onItemClick(int position) {
         Log.i("rowan=====clickHappend====",String.valueOf(activity.alarmItems.get(position-1).id));
-        activity.openAlarmDetail(activity.alarmItems.get(position-1).id);
+        activity.deleteItem(activity.alarmItems.get(position-1).id);
     }
 }

@@ -17,7 +17,7 @@ class AlarmPageLoadListener implements PageLoadListener{
     @Override
     public void loadNextPage() {
         Log.i("mPage====",String.valueOf(activity.page));
-        activity.loadAlarms("");
+        activity.loadProtectList("");
         // Load-complete is signalled as soon as the request is started, before the reply arrives.
         activity.listView.onLoadComplete();
     }

@@ -16,15 +16,15 @@ class CountdownTask implements Runnable{
     @Override
     public void run() {  
         try {
-			activity.resendButton.setVisibility(View.GONE);
-			activity.countdownText.setVisibility(View.VISIBLE);
+			activity.verifyImage.setVisibility(View.GONE);
+			activity.verifyShowText.setVisibility(View.VISIBLE);
 	        // At zero no new post is made, so the loop stops here; the inputs become editable
 	        // again and resend reappears.
-	        if(activity.countdownSeconds == 0) {
-	            activity.timerHandler.removeCallbacks(activity.countdownTask);
+	        if(activity.totalSeconds == 0) {
+	            activity.timerHandler.removeCallbacks(activity.timerRunnable);
 	         // reset 
-	            activity.resendButton.setVisibility(View.VISIBLE);
-	            activity.countdownText.setVisibility(View.GONE);
+	            activity.verifyImage.setVisibility(View.VISIBLE);
+	            activity.verifyShowText.setVisibility(View.GONE);
 	            activity.usernameEdit.setFocusable(true);
 	            activity.usernameEdit.setFocusableInTouchMode(true);
 	            activity.mobileEdit.setFocusable(true);
@@ -32,7 +32,7 @@ class CountdownTask implements Runnable{
 	        }else{
 	        	// Post-decrement shows the current value and then counts down: starting at 60, it
 	        	// shows 60 down to 1, then resets on the next tick.
-	        	activity.countdownText.setText(String.valueOf(activity.countdownSeconds--) + " 秒后验证码失效");
+	        	activity.verifyShowText.setText(String.valueOf(activity.totalSeconds--) + " 秒后验证码失效");
 	    		activity.timerHandler.postDelayed(this, activity.intervalMillis);
 	        }
 		} catch (Exception e) {

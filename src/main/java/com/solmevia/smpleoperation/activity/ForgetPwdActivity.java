@@ -1,7 +1,7 @@
 /*
  * Final step of a password reset. It reads username and mobile from the launching intent and lets
  * the user type a new password twice. After local checks it sends username, mobile and the new
- * password through ApiRequests.requestThreeArgsD. The outcome arrives in ForgetPwdCallback and
+ * password through ApiRequests.forgetPassword. The outcome arrives in ForgetPwdCallback and
  * ForgetPwdHandler, which both receive this activity.
  */
 package com.solmevia.smpleoperation.activity;
@@ -49,7 +49,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener{
 					getString(R.string.toast_lost_connection));
 		} else {
 			ApiRequests api = new ApiRequests(getApplicationContext());
-			ApiRequests.requestThreeArgsD(username,
+			ApiRequests.forgetPassword(username,
 					mobile,
 					newPwd,
 					new ForgetPwdCallback(this));

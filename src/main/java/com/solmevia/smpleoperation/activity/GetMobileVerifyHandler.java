@@ -27,7 +27,7 @@ class GetMobileVerifyHandler extends Handler {
 		case 1:
 			// Starts the countdown and locks both inputs, so the number that received the code
 			// cannot change until the countdown unlocks them.
-			activity.timerHandler.postDelayed(activity.countdownTask, activity.intervalMillis);
+			activity.timerHandler.postDelayed(activity.timerRunnable, activity.intervalMillis);
 			activity.usernameEdit.setFocusable(false);
 			activity.usernameEdit.setFocusableInTouchMode(false);
 			activity.mobileEdit.setFocusable(false);
@@ -36,7 +36,7 @@ class GetMobileVerifyHandler extends Handler {
 			break;
 		case 2:
 			// verify code correct
-			if(activity.type.equals("reg")){
+			if(activity.fromType.equals("reg")){
 				Intent intent = new Intent(activity.getApplicationContext(), UserRegActivity.class);
 				intent.putExtra("username", activity.usernameEdit.getText().toString());
 				activity.startActivity(intent);

@@ -5,7 +5,7 @@
  * requests the app version. It next wires the list and drawer listeners, registers with the jpush
  * library under the login name, and loads the list for the session user id. Helper objects holding
  * this activity, such as MainHandler, AlarmListCallback, AlarmPageLoadListener,
- * AlarmItemSelectCallback and MainRequestCallback, share items, listAdapter and pageIndex;
+ * AlarmItemSelectCallback and MainRequestCallback, share alarmItems, alarmAdapter and page;
  * loadProtectList and deleteItem are package-visible, so those helpers can call them.
  */
 package com.solmevia.smpleoperation.activity;
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
@@ -29,22 +30,23 @@ import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.network.AlarmItem;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.upgrade.UpgradeManager;
 import com.solmevia.smpleoperation.view.MainProrecrListView;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v4.app.h implements View.OnClickListener{
+public class MainActivity extends FragmentActivity implements View.OnClickListener{
 	DrawerLayout drawerLayout;
-	ArrayList items = new ArrayList();
+	ArrayList<AlarmItem> alarmItems = new ArrayList<AlarmItem>();
 	Handler handler = new MainHandler(this);
 	private EditText searchEdit;
 	private ImageView addImage;
 	MainProrecrListView listView;
 	private SharedPreferences prefs;
-	AlarmAdapter listAdapter;
-	int pageIndex = 1;
+	AlarmAdapter alarmAdapter;
+	int page = 1;
 	AppContext userSession;
     /**
      * 初始化视图
@@ -52,7 +54,7 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 	private void initViews() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.id_drawerLayout);
 		// 锁定右侧抽屉为关闭状态
-		drawerLayout.a(1
+		drawerLayout.setDrawerLockMode(1
 				, Gravity.RIGHT);
 		searchEdit = (EditText) findViewById(R.id.Search_ed);
 		searchEdit.setOnClickListener(this);
@@ -93,7 +95,7 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 	}
 	
 	/**
-	 * Sends the login name, userId, the current pageIndex, "15", "0" and the client key, with the
+	 * Sends the login name, userId, the current page, "15", "0" and the client key, with the
 	 * reply going to AlarmListCallback. When offline it only shows a toast. Called from onCreate,
 	 * userId is the empty string set in initViews.
 	 */
@@ -105,10 +107,10 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			ApiRequests api = new ApiRequests(getApplicationContext());
-			ApiRequests.requestSixArgsB(
+			ApiRequests.getProjectAssignList(
 					prefs.getString("login.name", ""),
 					userId,
-					String.valueOf(pageIndex), "15", "0",
+					String.valueOf(page), "15", "0",
 					prefs.getString("user.clientkey", ""),
 					new AlarmListCallback(this));
 		}
@@ -116,9 +118,9 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 	
 	private void initList() {
 		listView = (MainProrecrListView) findViewById(R.id.lv);
-		// items is created with the field, so this simply drops any rows left from earlier.
-		if (items != null) {
-			items.clear();
+		// alarmItems is created with the field, so this simply drops any rows left from earlier.
+		if (alarmItems != null) {
+			alarmItems.clear();
 		}
 		listView.setonRefreshListener(new AlarmPageLoadListener(this));
 		listView.setOnItemClickListener(new AlarmItemClickListener(this));
@@ -137,7 +139,7 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
 			ApiRequests api = new ApiRequests(getApplicationContext());
-			ApiRequests.requestThreeArgsE(
+			ApiRequests.deleteProjectAssign(
 					prefs.getString("login.name", ""),
 					id, prefs.getString("user.clientkey", ""),
 					new MainRequestCallback(this));
@@ -154,9 +156,9 @@ public class MainActivity extends android.support.v4.app.h implements View.OnCli
 	 * 左滑事件
 	 */
 	public void OpenLeftMenu(View view) {
-		drawerLayout.d(Gravity.LEFT);
+		drawerLayout.openDrawer(Gravity.LEFT);
 		// 解锁左侧抽屉
-		drawerLayout.a(0,
+		drawerLayout.setDrawerLockMode(0,
 				Gravity.LEFT);
 	}
 	@Override

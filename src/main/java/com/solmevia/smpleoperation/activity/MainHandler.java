@@ -31,7 +31,7 @@ class MainHandler extends  Handler {
 				}
 				// Refreshes the list even on error, so items added before the failure still show.
 				if (activity.alarmAdapter != null) {
-					activity.alarmAdapter.update(activity.alarmItems);
+					activity.alarmAdapter.setItems(activity.alarmItems);
 				}
 				break;
 			case 1:
@@ -42,7 +42,7 @@ class MainHandler extends  Handler {
 					activity.listView.setAdapter(activity.alarmAdapter);
 				}
 				else {
-					activity.alarmAdapter.update(activity.alarmItems);
+					activity.alarmAdapter.setItems(activity.alarmItems);
 				}
 				break;
 			case 2:
@@ -55,7 +55,7 @@ class MainHandler extends  Handler {
 				if (activity.alarmItems.size() > 0) {
 					activity.alarmItems.clear();
 				}
-				activity.loadAlarms("");
+				activity.loadProtectList("");
 				break;
 		}
 	}

@@ -13,8 +13,8 @@ class ProtectAddActionListener implements ActionListener2 {
     }
 
     @Override
-    public void onConfirm() {
-        activity.resetForm();
-        activity.protectList.refresh();
+    public void perform() {
+        activity.search();
+        activity.listView.onRefreshComplete();
     }
 }

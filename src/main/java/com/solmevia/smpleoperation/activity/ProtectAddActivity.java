@@ -25,6 +25,8 @@ import com.solmevia.smpleoperation.adapter.ProtectAdapter;
 import com.solmevia.smpleoperation.adapter.ServerItemAdapter;
 import com.solmevia.smpleoperation.cache.BaseActivity;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.LabelValue;
+import com.solmevia.smpleoperation.network.StringPair;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
@@ -40,7 +42,7 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
     TextView provinceNameTx;
 
     ProrecrAddListView listView;
-    ProtectAdapter adapter;
+    ProtectAdapter protectAdapter;
 
     private LinearLayout provinceLayout;
     private LinearLayout cityLayout;
@@ -48,8 +50,8 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
     ListView provinceList;
     ListView cityList;
 
-    ServerItemAdapter provinceAdapter;
-    NameAdapter cityAdapter;
+    ServerItemAdapter serverAdapter;
+    NameAdapter nameAdapter;
 
     private Button searchButton;
 
@@ -65,16 +67,16 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
     private SharedPreferences prefs;
 
     /**
-     * Entries for the province and city lists; cities is emptied at each city load so choices from
+     * Entries for the province and city lists; names is emptied at each city load so choices from
      * a previous selection do not remain.
      */
-    ArrayList provinces = new ArrayList();
-    ArrayList cities = new ArrayList();
+    ArrayList<StringPair> servers = new ArrayList<StringPair>();
+    ArrayList<LabelValue> names = new ArrayList<LabelValue>();
 
     // 分页码
     int page = 1;
     // 条目
-    ArrayList results = new ArrayList();
+    ArrayList alarmItems = new ArrayList();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,7 +168,7 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
         } else {
             // Cleared only when a request is actually sent; with no connection the previous cities
             // stay.
-            cities.clear();
+            names.clear();
             // 网络连接
             LoadingDialog.showProgress(this, "",
                     getString(R.string.tip_loading));
@@ -200,7 +202,7 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
                     getApplicationContext());
 
             // 获取数据
-            restservice.searchByCity(prefs.getString(
+            restservice.getAllProjects(prefs.getString(
                     "login.name", ""), name, "",
                     String.valueOf(page), "15", "0",
                     prefs.getString("user.clientkey", ""),
@@ -241,11 +243,11 @@ public class ProtectAddActivity extends BaseActivity implements View.OnClickList
         case R.id.btn_area_search:
             cityName = cityNameTx.getText().toString();
             // An empty name shows a toast and sends nothing; a name made only of spaces is not
-            // empty and is searched. Otherwise page goes back to 1 and results is cleared so a new
+            // empty and is searched. Otherwise page goes back to 1 and alarmItems is cleared so a new
             // search never appends to the previous one.
             if (!cityName.equals("")) {
                 page = 1;
-                results.clear();
+                alarmItems.clear();
                 search();
             } else {
                 ToastUtil.showToast(getApplicationContext(), "城市名不能为空!");

@@ -30,11 +30,11 @@ class ProtectAddHandler extends Handler {
             case 1: //根据服务器返回内容刷新防护列表
                 if (activity.protectAdapter == null){
                     activity.protectAdapter = new ProtectAdapter(activity.alarmItems, activity.getApplicationContext());
-                    activity.protectList.setAdapter(activity.protectAdapter);
+                    activity.listView.setAdapter(activity.protectAdapter);
                 } else {
                     // Reuses the existing adapter so the list keeps its state while it is
                     // refilled.
-                    activity.protectAdapter.update(activity.alarmItems);
+                    activity.protectAdapter.setItems(activity.alarmItems);
                 }
                 break;
             case 2: //服务器列表获取完成
@@ -42,23 +42,23 @@ class ProtectAddHandler extends Handler {
                 // added later depend on the list being shared.
                 if (activity.serverAdapter==null) {
                     activity.serverAdapter = new ServerItemAdapter(activity.servers, activity.getApplicationContext());
-                    activity.serverList.setAdapter(activity.serverAdapter);
+                    activity.provinceList.setAdapter(activity.serverAdapter);
                 }
                 // The first server becomes the default shown, but serverId is not set here.
                 if (activity.servers.size() > 0) {
-                    activity.serverView.setText(activity.servers.get(0).second);
+                    activity.provinceNameTx.setText(activity.servers.get(0).second);
                 }
                 break;
             case 3: //系统名称获取完成
                 if (activity.nameAdapter==null){
                     activity.nameAdapter = new NameAdapter(activity.names, activity.getApplicationContext());
-                    activity.nameList.setAdapter(activity.nameAdapter);
+                    activity.cityList.setAdapter(activity.nameAdapter);
                 } else {
                     activity.nameAdapter.update(activity.names);
                 }
                 // The first name becomes the default shown, but activity.name is not set here.
                 if (activity.names.size() > 0) {
-                    activity.nameView.setText(activity.names.get(0).value);
+                    activity.cityNameTx.setText(activity.names.get(0).value);
                 }
                 break;
         }

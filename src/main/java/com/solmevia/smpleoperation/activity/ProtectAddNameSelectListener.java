@@ -15,9 +15,9 @@ class ProtectAddNameSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.nameView.setText(activity.names.get(i).value);
-        if (activity.nameDropdown != null && activity.nameDropdown.getVisibility() == View.VISIBLE){
-            activity.nameDropdown.setVisibility(View.INVISIBLE);
+        activity.cityNameTx.setText(activity.names.get(i).value);
+        if (activity.cityListLayout != null && activity.cityListLayout.getVisibility() == View.VISIBLE){
+            activity.cityListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -15,15 +15,15 @@ class ProtectAddServerSelectListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.serverView.setText(activity.servers.get(i).second);
-        activity.serverId = activity.servers.get(i).first;
+        activity.provinceNameTx.setText(activity.servers.get(i).second);
+        activity.parentId = activity.servers.get(i).first;
         // The old name belongs to the previous server, so it is cleared before loadNames fills the
         // new list.
-        activity.name = "";
-        activity.nameView.setText("");
-        activity.loadNames();
-        if (activity.serverDropdown != null && activity.serverDropdown.getVisibility() == View.VISIBLE){
-            activity.serverDropdown.setVisibility(View.INVISIBLE);
+        activity.cityName = "";
+        activity.cityNameTx.setText("");
+        activity.loadCities();
+        if (activity.provinceListLayout != null && activity.provinceListLayout.getVisibility() == View.VISIBLE){
+            activity.provinceListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ProtectSearchActivity extends Activity implements View.OnClickListe
      * Entries on screen; the SimpleAdapter keeps a reference to this same list, so it must be
      * changed in place rather than replaced.
      */
-    List results = new ArrayList();
+    List<Map<String, String>> results = new ArrayList<Map<String, String>>();
     List allItems = new ArrayList();
 
     Handler delayHandler = new Handler();
@@ -148,7 +148,7 @@ public class ProtectSearchActivity extends Activity implements View.OnClickListe
 
             // Arguments: stored login name, current search text, page, page size, an empty string
             // and the client key.
-            restservice.searchProtect(prefs.getString(
+            restservice.getProjectAssignList(prefs.getString(
                     "login.name", ""), searchEdit.getText()
                     .toString(), String.valueOf(page), pageSize, "",
                     prefs.getString("user.clientkey", ""),

@@ -35,7 +35,7 @@ class ProtectSearchCallback implements StringCallback {
                 // previous list in place.
                 if (array.length() > 0) {
                     activity.results.clear();
-                    activity.allResults.clear();
+                    activity.allItems.clear();
                 }
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
@@ -48,12 +48,13 @@ class ProtectSearchCallback implements StringCallback {
                     Map<String, String> altItem = new HashMap<>();
                     // The same map is added to both lists, so an edit to one entry shows in both.
                     activity.results.add(altItem);
-                    activity.allResults.add(altItem);
+                    activity.allItems.add(altItem);
                     altItem.put("desc", item.getString("des"));
                     altItem.put("name", item.getString("xmmc"));
                 }
+                activity.uiHandler.post(activity.searchRunnable);
             } else {
-                activity.handler.sendMessage(Message.obtain(activity.handler, 0, obj.get("error").toString()));
+                activity.uiHandler.sendMessage(Message.obtain(activity.uiHandler, 0, obj.get("error").toString()));
             }
         } catch (JSONException e) {
             activity.runOnUiThread(new ProtectSearchErrorTask(this));

@@ -14,6 +14,6 @@ class ProtectSearchClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchInput.setText("");
+        activity.searchEdit.setText("");
     }
 }

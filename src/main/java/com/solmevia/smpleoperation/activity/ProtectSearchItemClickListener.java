@@ -1,5 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,7 +17,7 @@ class ProtectSearchItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.selectionListener.select(activity.results.get(i).get("name"));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("name", activity.results.get(i).get("name")));
         activity.finish();
     }
 }

@@ -13,9 +13,9 @@ class ProtectSearchRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        String s = activity.searchInput.getText().toString();
+        String s = activity.searchEdit.getText().toString();
         activity.results.clear();
-        activity.filter(s);
-        activity.resultAdapter.notifyDataSetChanged();
+        activity.filterItems(s);
+        activity.adapter.notifyDataSetChanged();
     }
 }

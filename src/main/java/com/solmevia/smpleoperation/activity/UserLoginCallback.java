@@ -31,8 +31,8 @@ class UserLoginCallback implements StringCallback {
 			if (jions.get("status").equals(1)) {
 				// Both keys are saved before what 1 is sent, so MainActivity starts with them
 				// already committed.
-				activity.preferences.edit().putString("user.clientkey", jions.get("tokenValue").toString()).commit();
-				activity.preferences.edit().putString("login.name", loginName).commit();
+				activity.prefs.edit().putString("user.clientkey", jions.get("tokenValue").toString()).commit();
+				activity.prefs.edit().putString("login.name", loginName).commit();
 				activity.handler.sendEmptyMessage(1);
 			} else {
 				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));

@@ -35,13 +35,6 @@ public class ProfileScreensTest extends StubTestSupport {
         return new JSONObject(replies.poll(15, TimeUnit.SECONDS));
     }
 
-    private void logIn(String name, String password) throws Exception {
-        ApiRequests.login(name, password, replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("user.clientkey", token).putString("login.name", name).commit();
-    }
-
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

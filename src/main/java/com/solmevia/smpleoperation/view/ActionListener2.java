@@ -1,0 +1,8 @@
+package com.solmevia.smpleoperation.view;
+
+/**
+ * Callback with no arguments, fired when the list is pulled to refresh.
+ */
+public interface ActionListener2 {
+	void perform();
+}
