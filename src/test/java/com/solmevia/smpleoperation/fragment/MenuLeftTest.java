@@ -7,19 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
+import com.solmevia.smpleoperation.activity.MainActivity;
+import com.solmevia.smpleoperation.activity.UserLoginActivity;
+import com.solmevia.smpleoperation.activity.WelcomeActivity;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.upgrade.DownloadView;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -65,11 +69,22 @@ public class MenuLeftTest extends StubTestSupport {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
-    private Host menuOfDemo() throws Exception {
+    private void logInDemo() throws Exception {
         ApiRequests.login("demo", "123456", replies::add);
         String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
         prefs().edit().putString("user.clientkey", token).putString("login.name", "demo").commit();
+    }
+
+    private Host menuOfDemo() throws Exception {
+        logInDemo();
         return Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    /** The main screen as a fresh start after login opens it. */
+    private MainActivity mainOfDemo() throws Exception {
+        logInDemo();
+        AppContext.getInstance().setUpdateInfo(null);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static void click(Dialog dialog, int button) {
@@ -94,31 +109,35 @@ public class MenuLeftTest extends StubTestSupport {
     }
 
     @Test
-    public void logoutCancelKeepsAndConfirmClearsAndCloses() throws Exception {
-        Host menu = menuOfDemo();
-        menu.findViewById(R.id.relateivelayout_loginout).performClick();
+    public void logoutCancelKeepsAndConfirmClearsClosesAndNextStartLogsIn() throws Exception {
+        MainActivity main = mainOfDemo();
+        main.findViewById(R.id.relateivelayout_loginout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定要注销登录吗？", message(dialog));
         click(dialog, R.id.negativeButton);
         assertFalse(dialog.isShowing());
         assertEquals("demo", prefs().getString("login.name", ""));
-        assertFalse(menu.isFinishing());
+        assertFalse(main.isFinishing());
 
-        menu.findViewById(R.id.relateivelayout_loginout).performClick();
+        main.findViewById(R.id.relateivelayout_loginout).performClick();
         click(ShadowDialog.getLatestDialog(), R.id.positiveButton);
         assertFalse(prefs().contains("user.clientkey"));
         assertFalse(prefs().contains("login.name"));
         assertNull(AppContext.getInstance().getUpdateInfo());
-        assertTrue(menu.isFinishing());
+        assertTrue(main.isFinishing());
+
+        prefs().edit().putBoolean("first_install", true).commit();
+        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(UserLoginActivity.class, shadowOf(shadowOf(splash).getNextStartedActivity()).getIntentClass());
     }
 
     @Test
-    public void newerVersionIsDownloadedAndOfferedForInstall() throws Exception {
-        Host menu = menuOfDemo();
-        menu.findViewById(R.id.relateivelayout_versionupdate).performClick();
+    public void mainScreenOffersNewerVersionWhichIsDownloadedForInstall() throws Exception {
+        MainActivity main = mainOfDemo();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && message(ShadowDialog.getLatestDialog()).contains("V1.1"));
         click(ShadowDialog.getLatestDialog(), R.id.positiveButton);
-        Intent intent = shadowOf(menu).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DownloadView.class.getName(), intent.getComponent().getClassName());
 
         DownloadView download = Robolectric.buildActivity(DownloadView.class, intent).setup().get();
@@ -136,15 +155,16 @@ public class MenuLeftTest extends StubTestSupport {
     }
 
     @Test
-    public void onlyANewerVersionIsOffered() {
-        Activity activity = Robolectric.buildActivity(Host.class).setup().get();
+    public void onlyANewerVersionIsOfferedAndTheMenuRowAsks() throws Exception {
+        Host activity = menuOfDemo();
         for (String version : new String[] {"1.0", "0.9"}) {
             AppContext.getInstance().setUpdateInfo(new VersionInfo(version, "http://127.0.0.1/files/a.apk"));
             assertTrue(version, UpgradeManager.checkUpdate(activity, false));
             assertNull(version, ShadowDialog.getLatestDialog());
         }
-        AppContext.getInstance().setUpdateInfo(new VersionInfo("1.1", "http://127.0.0.1/files/a.apk"));
-        assertFalse(UpgradeManager.checkUpdate(activity, false));
+        // The stand-in holds 1.1, newer than the app's 1.0.
+        activity.findViewById(R.id.relateivelayout_versionupdate).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && message(ShadowDialog.getLatestDialog()).contains("V1.1"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(message(dialog).contains("发现新版本:V1.1"));
 
