@@ -52,6 +52,7 @@ public class StubServer {
         EnergyEndpoints.register(this);
         ReportEndpoints.register(this);
         RunStateEndpoints.register(this);
+        ProfileEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);
