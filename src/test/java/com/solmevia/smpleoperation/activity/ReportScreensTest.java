@@ -84,7 +84,7 @@ public class ReportScreensTest extends StubTestSupport {
         assertEquals("供水温度", ((TextView) activity.findViewById(R.id.device_name_tx1)).getText().toString());
 
         // A device without nodes leaves none to search.
-        devices.performItemClick(null, 5, 5);
+        devices.performItemClick(null, 7, 7);
         waitUntil(() -> nodes.getAdapter().getCount() == 0);
         activity.findViewById(R.id.btn_datasecord_search).performClick();
         assertEquals("设备节点数据不能为空", ShadowToast.getTextOfLatestToast());
