@@ -3,7 +3,7 @@
  * switched by two tabs. mode selects which request loadList issues and which label the time column
  * gets, and the add button opens the matching add screen. The first load happens in onResume,
  * which also reloads from page one whenever the activity resumes, for example after returning from
- * an add screen. Replies go to RecruitPlanCallback or RecruitRecordCallback, and groups, children,
+ * an add screen. Replies go to DeviceRecruitPlanCallback or DeviceRecruitRecordCallback, and groups, children,
  * adapter and pageNo are package-private, so the handler and refresh listener can reach them.
  */
 package com.solmevia.smpleoperation.activity;
@@ -47,7 +47,7 @@ public class DeviceRecruitActivity extends ExpandableListActivity implements Vie
 	List groups = new ArrayList();
 	List children = new ArrayList();
 	int pageNo = 1;	
-	Handler handler = new RecruitHandler(this);
+	Handler handler = new DeviceRecruitHandler(this);
 
 
 	@Override
@@ -133,7 +133,7 @@ public class DeviceRecruitActivity extends ExpandableListActivity implements Vie
 	
 	private void initRefresh() {
         refreshList = (PullToRefreshExpandableListView) findViewById(R.id.pull_refresh_expandable_list);
-        refreshList.setOnRefreshListener(new RecruitRefreshListener(this));
+        refreshList.setOnRefreshListener(new DeviceRecruitRefreshListener(this));
 	}
 	
 	/**
@@ -161,7 +161,7 @@ public class DeviceRecruitActivity extends ExpandableListActivity implements Vie
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.getRecruitPlanList(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new RecruitPlanCallback(this));
+	    ApiRequests.getMaintenanceNoticeList(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new DeviceRecruitPlanCallback(this));
 	}	
 	
 	private void loadRecords() {
@@ -171,7 +171,7 @@ public class DeviceRecruitActivity extends ExpandableListActivity implements Vie
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.getRecruitRecordList(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new RecruitRecordCallback(this));
+	    ApiRequests.getMaintenanceList(dataManager.getProjectId(), String.valueOf(pageNo),"15","0", prefs.getString("user.clientkey", ""), new DeviceRecruitRecordCallback(this));
 	}	
 	
 	@Override

@@ -32,37 +32,37 @@ class DeviceRecruitHandler extends Handler {
 
         case 1:
             // type 0 shows maintenance plans, any other type shows maintenance records
-            if(activity.recruitType == 0)
+            if(activity.mode == 0)
             {
-                // groupData and childData must stay index-aligned: child list i belongs to group
+                // groups and children must stay index-aligned: child list i belongs to group
                 // i.
-                activity.expandableAdapter = new SimpleExpandableListAdapter(activity.getApplicationContext(), activity.groupData, R.layout.device_recruit_lv_plan_group_item, new String[] {
+                activity.adapter = new SimpleExpandableListAdapter(activity.getApplicationContext(), activity.groups, R.layout.device_recruit_lv_plan_group_item, new String[] {
                     "devicename", "devicetime"
                 }, new int[] {
                     R.id.device_name_tx, R.id.recruit_time_tx
-                }, activity.childData, R.layout.device_recruit_plan_lv_item, new String[] {
+                }, activity.children, R.layout.device_recruit_plan_lv_item, new String[] {
                     "plantime", "wram", "plancontent"
                 }, new int[] {
                     R.id.recruit_warmtime_tx, R.id.recruit_warm_tx, R.id.recruit_plan_content_tx
                 });
-                activity.setListAdapter(activity.expandableAdapter);
+                activity.setListAdapter(activity.adapter);
             } else
             {
                 // Record view uses the same group keys as plans but its own child keys and
                 // layouts.
-                activity.expandableAdapter = new SimpleExpandableListAdapter(activity.getApplicationContext(), activity.groupData, R.layout.device_recruit_lv_record_group_item, new String[] {
+                activity.adapter = new SimpleExpandableListAdapter(activity.getApplicationContext(), activity.groups, R.layout.device_recruit_lv_record_group_item, new String[] {
                     "devicename", "devicetime"
                 }, new int[] {
                     R.id.device_name_tx, R.id.recruit_time_tx
-                }, activity.childData, R.layout.device_recruit_record_lv_item, new String[] {
+                }, activity.children, R.layout.device_recruit_record_lv_item, new String[] {
                     "recruitfitting", "recruitname", "recruitcontent"
                 }, new int[] {
                     R.id.recruit_fitting_repace_tx, R.id.recruit_name_tx, R.id.recruit_content_tx
                 });
-                activity.setListAdapter(activity.expandableAdapter);
+                activity.setListAdapter(activity.adapter);
             }
             // A new adapter is built and set on every message 1, replacing the previous one.
-            activity.expandableAdapter.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
             break;
 
         case 4:

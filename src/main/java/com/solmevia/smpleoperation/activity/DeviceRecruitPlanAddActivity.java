@@ -48,10 +48,11 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	String action;
 	private AppContext dataManager;
 	private SharedPreferences prefs;
-    String planTime;
+    String startTime;
+    String endTime;
 	String devId;
 	String devType;
-    String devName;
+    String selectedOwner;
 	TextView serverNameTv;
 	private LinearLayout alarmLayout; 
 	LinearLayout alarmListLayout; 
@@ -63,7 +64,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	 * Holds the two remind choices, remind and do not remind, which back the wram list.
 	 */
 	List remindOptions;
-	CommonFittingAddAdapter remindAdapter;
+	CommonFittingAddAdapter adapter;
 	private StringAdapter wramAdapter;
     WheelView yearWheel;
     WheelView monthWheel;
@@ -76,11 +77,11 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	TextView remindNameTv;
 	EditText contentEt;
     public int[] years = new int[] {2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019};	
-	String remindDefault = "1";
-	ArrayList remindList = new ArrayList();
+	String remindFlag = "1";
+	ArrayList items = new ArrayList();
 
 	private int pageNo = 1;		
-	Handler handler = new PlanAddHandler(this);
+	Handler handler = new DeviceRecruitPlanAddHandler(this);
 
 
 	@Override
@@ -96,10 +97,10 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 
 	    setTitleText((String) this.getText(R.string.main_right_recruit));
 		setLeftVisible(true);
-		setLeftClickListener(new PlanAddBackListener(this));
+		setLeftClickListener(new DeviceRecruitPlanAddBackListener(this));
 		setRightVisible(true);
 		setRightText("完成");
-		setRightClickListener(new PlanAddSaveListener(this));		
+		setRightClickListener(new DeviceRecruitPlanAddSubmitListener(this));		
 		alarmLayout = (LinearLayout) findViewById(R.id.layout_alarm);
 		alarmLayout.setOnClickListener(this);
 		alarmListLayout = (LinearLayout) findViewById(R.id.layout_alarm_list);
@@ -122,18 +123,17 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	
 	/**
 	 * When offline it shows a toast and sends no request. Otherwise it sends the project id, the
-	 * devId, devType and devName fields, the given time and content, and the stored client key.
-	 * The device fields stay null until something assigns them, and the planTime parameter hides
-	 * the field of the same name.
+	 * chosen device's devId, the picked startTime and endTime, the given remind flag and content,
+	 * and the stored client key.
 	 */
-	final void submitPlan(String planTime, String content) {
+	final void submitPlan(String remind, String content) {
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection)); 
 			return;
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.addRecruitPlan(AppContext.getInstance().getProjectId(), devId, devType, devName, planTime, content, prefs.getString("user.clientkey", ""), new PlanSubmitCallback(this));		
+	    ApiRequests.addMaintenancePlan(AppContext.getInstance().getProjectId(), devId, startTime, endTime, remind, content, prefs.getString("user.clientkey", ""), new PlanSubmitCallback(this));		
 	}
 
 
@@ -149,9 +149,9 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 		remindNameTv.setText((CharSequence) remindOptions.get(0));
         wramAdapter = new StringAdapter(remindOptions, this);
         wramList.setAdapter(wramAdapter);
-        wramList.setOnItemClickListener(new PlanAddWramItemListener(this));
+        wramList.setOnItemClickListener(new RemindItemClickListener(this));
         loadRemindOptions();
-        alarmList.setOnItemClickListener(new PlanAddAlarmItemListener(this));
+        alarmList.setOnItemClickListener(new OwnerItemClickListener(this));
 	}
 
 
@@ -166,7 +166,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.getDeviceList(dataManager.getProjectId(), String.valueOf(pageNo),"0","0", prefs.getString("user.clientkey", ""), new PlanDeviceListCallback(this));	
+	    ApiRequests.getProjectDeviceState(dataManager.getProjectId(), String.valueOf(pageNo),"0","0", prefs.getString("user.clientkey", ""), new PlanDeviceListCallback(this));	
 	}
 
 
@@ -207,7 +207,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 		TextView confirm = (TextView) view.findViewById(R.id.tv_left_confilm);
 		confirm.setOnClickListener(new PlanDateConfirmListener(this));	
 		TextView cancel = (TextView) view.findViewById(R.id.tv_left_cancel);
-		cancel.setOnClickListener(new PlanAddCancelListener(this));	
+		cancel.setOnClickListener(new DeviceRecruitPlanAddCancelListener(this));	
 		timeDialog.setContentView(view);
 		timeDialog.setCancelable(true);
 		timeDialog.setCanceledOnTouchOutside(true);

@@ -19,6 +19,6 @@ class DeviceRecruitPlanAddCancelListener
     @Override
     public void onClick(View view)
     {
-        activity.dialog.dismiss();
+        activity.timeDialog.dismiss();
     }
 }

@@ -24,17 +24,17 @@ class DeviceRecruitPlanAddHandler extends Handler {
             ToastUtil.showToast(activity.getApplicationContext(), message.obj.toString());
             break;
         case 1:
-            // The adapter is created once; later messages pass the current items to updateData.
+            // The adapter is created once; later messages pass the current items to setItems.
             if(activity.adapter == null) {
                 activity.adapter = new CommonFittingAddAdapter(activity.items, activity.getApplicationContext());
-                activity.listView.setAdapter(activity.adapter);
+                activity.alarmList.setAdapter(activity.adapter);
             } else {
-                activity.adapter.updateData(activity.items);
+                activity.adapter.setItems(activity.items);
             }
             // the first device is preselected
             if(activity.items.size() > 0) {
-                activity.titleText.setText(((DeviceRecord)activity.items.get(0)).owner);
-                activity.selectedDeviceId = ((DeviceRecord)activity.items.get(0)).deviceId;
+                activity.serverNameTv.setText(((DeviceRecord)activity.items.get(0)).owner);
+                activity.devId = ((DeviceRecord)activity.items.get(0)).deviceId;
                 activity.selectedOwner = ((DeviceRecord)activity.items.get(0)).owner;
             }
             break;

@@ -33,16 +33,16 @@ class DeviceRecruitPlanCallback implements StringCallback {
             JSONObject jsonobject = new JSONObject(s.toString());
             if(jsonobject.get("status").equals(Integer.valueOf(1))) {
                 JSONArray jsonarray = jsonobject.getJSONArray("datas");
-                // An empty page posts message 4, the no-result toast, and leaves pageIndex
+                // An empty page posts message 4, the no-result toast, and leaves pageNo
                 // unchanged.
                 if(jsonarray.length() > 0) {
-                    activity.pageIndex++;
+                    activity.pageNo++;
                     for(int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                         Map map = new HashMap();
-                        // The map is added before filling it, so groupData and childData get one
+                        // The map is added before filling it, so groups and children get one
                         // entry each per element.
-                        activity.groupData.add(map);
+                        activity.groups.add(map);
                         map.put("devicename", jsonobject1.getString("sbmc"));
                         String s1 = jsonobject1.getString("add_time");
                         // The literal string "null" leaves devicetime unset, so that row shows no
@@ -61,7 +61,7 @@ class DeviceRecruitPlanCallback implements StringCallback {
                         else
                             map1.put("wram", "\u4E0D\u63D0\u9192");
                         map1.put("plancontent", jsonobject1.getString("content"));
-                        activity.childData.add(list);
+                        activity.children.add(list);
                     }
                     activity.handler.sendEmptyMessage(1);
                 }

@@ -35,6 +35,7 @@ import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
 
@@ -49,7 +50,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	private LinearLayout alarmLayout;
 	LinearLayout alarmListLayout;
 	ListView alarmListView;
-	CommonFittingAddAdapter alarmAdapter;
+	CommonFittingAddAdapter adapter;
 	WheelView yearWheel,monthWheel,dayWheel,hourWheel,minuteWheel;
 	Dialog timeDialog;
 	EditText recruitNameEdit,fittingReplaceEdit,recruitContentEdit;
@@ -63,7 +64,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	String deviceId;
 	public int [] yearRange = {2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019};
 	/** 报警的状态 */
-	ArrayList recordList = new ArrayList();
+	ArrayList<DeviceRecord> deviceList = new ArrayList<DeviceRecord>();
 	
 	private SharedPreferences prefs;
 	private AppContext userSession;
@@ -196,7 +197,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 			ApiRequests api = new ApiRequests(getApplicationContext());
 			// Arguments in order: project id, page index string, "0", "0" and the client key; the
 			// reply goes to RecordDeviceListCallback.
-			ApiRequests.requestFiveArgs(userSession.getProjectId(),
+			ApiRequests.getProjectDeviceState(userSession.getProjectId(),
 					String.valueOf(pageIndex), "0", "0",
 					prefs.getString("user.clientkey",""),
 					new RecordDeviceListCallback(this));

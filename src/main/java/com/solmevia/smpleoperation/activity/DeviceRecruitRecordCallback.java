@@ -33,14 +33,14 @@ class DeviceRecruitRecordCallback implements StringCallback {
             JSONObject jsonobject = new JSONObject(s.toString());
             if(jsonobject.get("status").equals(Integer.valueOf(1))) {
                 JSONArray jsonarray = jsonobject.getJSONArray("datas");
-                // pageIndex advances only for a non-empty page; an empty page still posts message
+                // pageNo advances only for a non-empty page; an empty page still posts message
                 // 1.
                 if(jsonarray.length() > 0)
-                    activity.pageIndex++;
+                    activity.pageNo++;
                 for(int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                     Map map = new HashMap();
-                    activity.groupData.add(map);
+                    activity.groups.add(map);
                     map.put("devicename", jsonobject1.getString("sbmc"));
                     String s1 = jsonobject1.getString("add_time");
                     // The literal string "null" leaves devicetime unset for that group.
@@ -52,7 +52,7 @@ class DeviceRecruitRecordCallback implements StringCallback {
                     map1.put("recruitfitting", jsonobject1.getString("pjgh"));
                     map1.put("recruitname", jsonobject1.getString("by_user"));
                     map1.put("recruitcontent", jsonobject1.getString("content"));
-                    activity.childData.add(list);
+                    activity.children.add(list);
                 }
                 activity.handler.sendEmptyMessage(1);
             } else {

@@ -1,9 +1,9 @@
 package com.solmevia.smpleoperation.activity;
 
 /**
- * Pull-to-refresh listener that loads more maintenance data and then calls k on the refresh view.
+ * Pull-to-refresh listener that loads more maintenance data and then calls onRefreshComplete on the refresh view.
  */
-class DeviceRecruitRefreshListener implements com.handmark.pulltorefresh.library.l {
+class DeviceRecruitRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.widget.ExpandableListView> {
     final DeviceRecruitActivity activity;
 
     DeviceRecruitRefreshListener(DeviceRecruitActivity devicerecruitactivity) {
@@ -11,8 +11,8 @@ class DeviceRecruitRefreshListener implements com.handmark.pulltorefresh.library
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e refreshView) {
-        activity.loadData();
-        activity.pullToRefresh.k();
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<android.widget.ExpandableListView> refreshView) {
+        activity.loadList();
+        activity.refreshList.onRefreshComplete();
     }
 }

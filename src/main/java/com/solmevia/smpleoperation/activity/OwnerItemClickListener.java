@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.solmevia.smpleoperation.network.DeviceRecord;
 
 /**
- * Sets the title and selectedOwner from the chosen device and hides a visible popup.
+ * Sets the title, devId and selectedOwner from the chosen device and hides a visible popup.
  */
 class OwnerItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
@@ -22,10 +22,10 @@ class OwnerItemClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        // selectedDeviceId is not changed here, only the owner shown and stored.
-        activity.titleText.setText(((DeviceRecord)activity.items.get(i)).owner);
+        activity.serverNameTv.setText(((DeviceRecord)activity.items.get(i)).owner);
+        activity.devId = ((DeviceRecord)activity.items.get(i)).deviceId;
         activity.selectedOwner = ((DeviceRecord)activity.items.get(i)).owner;
-        if(activity.ownerPopup != null && activity.ownerPopup.getVisibility() == 0)
-            activity.ownerPopup.setVisibility(4);
+        if(activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == 0)
+            activity.alarmListLayout.setVisibility(4);
     }
 }

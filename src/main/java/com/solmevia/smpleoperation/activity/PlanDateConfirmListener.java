@@ -25,16 +25,16 @@ class PlanDateConfirmListener implements View.OnClickListener {
                 .append(" ")
                 .append(((owner.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.hourWheel.getCurrentItem() + 1) : (owner.hourWheel.getCurrentItem() + 1)))
                 .append(":")
-                .append(((owner.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minuteWheel.getCurrentItem() + 1) : (owner.minuteWheel.getCurrentItem() + 1)));
+                .append(((owner.minWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minWheel.getCurrentItem() + 1) : (owner.minWheel.getCurrentItem() + 1)));
 
         // This is a reference comparison, so only the same String instance as the "plan" literal
         // selects the start field; anything else writes the end field.
-        if (owner.pickerType == "plan") {
-            owner.startTimeView.setText(sb.toString());
+        if (owner.action == "plan") {
+            owner.planTimeTv.setText(sb.toString());
         } else {
-            owner.endTimeView.setText(sb.toString());
+            owner.wramTimeTv.setText(sb.toString());
         }
 
-        owner.pickerDialog.dismiss();
+        owner.timeDialog.dismiss();
     }
 }

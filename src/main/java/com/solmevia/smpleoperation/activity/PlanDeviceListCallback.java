@@ -47,7 +47,7 @@ class PlanDeviceListCallback implements StringCallback {
                             object.getString("type"),
                             object.getString("path")
                     );
-                    owner.deviceList.add(item);
+                    owner.items.add(item);
                 }
 
                 owner.handler.sendEmptyMessage(1);

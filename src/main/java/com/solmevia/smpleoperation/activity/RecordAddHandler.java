@@ -26,16 +26,16 @@ class RecordAddHandler extends Handler {
                 // The adapter is created once and then only refreshed with new data.
                 if (owner.adapter == null) {
                     owner.adapter = new CommonFittingAddAdapter(owner.deviceList, owner.getApplicationContext());
-                    owner.listView.setAdapter(owner.adapter);
+                    owner.alarmListView.setAdapter(owner.adapter);
                 } else {
-                    owner.adapter.setData(owner.deviceList);
+                    owner.adapter.setItems(owner.deviceList);
                 }
 
                 // The first device is preselected so that a selection exists before the user picks
                 // one; an empty list leaves the previous selection unchanged.
                 if (owner.deviceList.size() > 0) {
-                    owner.deviceNameView.setText(owner.deviceList.get(0).name);
-                    owner.selectedDeviceName = owner.deviceList.get(0).name;
+                    owner.serverNameText.setText(owner.deviceList.get(0).name);
+                    owner.deviceId = owner.deviceList.get(0).id;
                 }
 
                 break;

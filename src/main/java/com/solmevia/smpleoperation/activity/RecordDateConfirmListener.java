@@ -17,7 +17,7 @@ class RecordDateConfirmListener implements View.OnClickListener {
         // Each wheel item is zero-based, so it gets +1 and is padded to two digits; for example
         // item 0 of the day wheel gives "01".
         StringBuilder sb = new StringBuilder();
-        sb.append(owner.years[owner.yearWheel.getCurrentItem()])
+        sb.append(owner.yearRange[owner.yearWheel.getCurrentItem()])
                 .append("/")
                 .append((owner.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.monthWheel.getCurrentItem() + 1) : (owner.monthWheel.getCurrentItem() + 1))
                 .append("/")
@@ -27,7 +27,7 @@ class RecordDateConfirmListener implements View.OnClickListener {
                 .append(":")
                 .append(((owner.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minuteWheel.getCurrentItem() + 1) : (owner.minuteWheel.getCurrentItem() + 1)));
 
-        owner.timeView.setText(sb.toString());
-        owner.pickerDialog.dismiss();
+        owner.serverTimeText.setText(sb.toString());
+        owner.timeDialog.dismiss();
     }
 }

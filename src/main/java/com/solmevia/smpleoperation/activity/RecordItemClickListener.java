@@ -16,13 +16,13 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Position is used as the index with no header offset, unlike the run-state list.
-        owner.deviceNameView.setText(owner.deviceList.get(position).name);
-        owner.selectedDeviceName = owner.deviceList.get(position).name;
+        owner.serverNameText.setText(owner.deviceList.get(position).name);
+        owner.deviceId = owner.deviceList.get(position).id;
 
         // The list is hidden only when it is shown, and it is made INVISIBLE, so it still takes up
         // layout space.
-        if (owner.listContainer != null && owner.listContainer.getVisibility() == View.VISIBLE) {
-            owner.listContainer.setVisibility(View.INVISIBLE);
+        if (owner.alarmListLayout != null && owner.alarmListLayout.getVisibility() == View.VISIBLE) {
+            owner.alarmListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -14,6 +14,6 @@ class RecordPickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.pickerDialog.dismiss();
+        owner.timeDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solmevia.smpleoperation.common.TimeUtil;
 
 /**
- * Gathers the form fields and passes them to submitRecord.
+ * Gathers the form fields and passes them to addRecruitRecord.
  */
 class RecordSubmitListener implements View.OnClickListener {
     final DeviceRecruitRecordAddActivity owner;
@@ -16,17 +16,17 @@ class RecordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.time = owner.timeView.getText().toString();
+        owner.deviceSn = owner.serverTimeText.getText().toString();
 
         // An empty time is sent as is; only a non-empty time is expanded to include seconds.
-        if (!owner.time.equals("")) {
-            owner.time = TimeUtil.formatWithSeconds(owner.time);
+        if (!owner.deviceSn.equals("")) {
+            owner.deviceSn = TimeUtil.formatWithSeconds(owner.deviceSn);
         }
 
-        String title = owner.titleInput.getText().toString();
-        String content = owner.contentInput.getText().toString();
-        String remark = owner.remarkInput.getText().toString();
+        String title = owner.recruitNameEdit.getText().toString();
+        String content = owner.fittingReplaceEdit.getText().toString();
+        String remark = owner.recruitContentEdit.getText().toString();
 
-        owner.submitRecord(title, content, remark);
+        owner.addRecruitRecord(title, content, remark);
     }
 }

@@ -20,16 +20,16 @@ class RemindItemClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.remindText.setText((CharSequence)activity.remindOptions.get(i));
+        activity.remindNameTv.setText((CharSequence)activity.remindOptions.get(i));
         // Only the first option gives flag "1"; every other option gives "0".
         if(((String)activity.remindOptions.get(i)).equals("\u63D0\u9192"))
             activity.remindFlag = "1";
         else
             activity.remindFlag = "0";
         // Visible (0) becomes invisible (4); otherwise the popup is made visible.
-        if(activity.remindPopup != null && activity.remindPopup.getVisibility() == 0)
-            activity.remindPopup.setVisibility(4);
+        if(activity.wramListLayout != null && activity.wramListLayout.getVisibility() == 0)
+            activity.wramListLayout.setVisibility(4);
         else
-            activity.remindPopup.setVisibility(0);
+            activity.wramListLayout.setVisibility(0);
     }
 }

@@ -31,6 +31,7 @@ import com.solmevia.smpleoperation.adapter.CommonFittingAddAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.cache.BaseActivity;
 import com.solmevia.smpleoperation.network.ApiRequests;
+import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
@@ -48,7 +49,7 @@ public class ServerRecordAddActivity extends BaseActivity implements
     private LinearLayout alarmLayout;
     LinearLayout alarmListLayout;
     ListView alarmList;
-    CommonFittingAddAdapter adapter;
+    CommonFittingAddAdapter deviceAdapter;
     /**
      * categoryId and clientId are sent as they are by submitRecord, so both must be set before it
      * runs; onCreate does not assign them.
@@ -75,13 +76,13 @@ public class ServerRecordAddActivity extends BaseActivity implements
     public int[] years = { 2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015,
             2016, 2017, 2018, 2019 };
 
-    String serverId;
+    String deviceName;
     String clientId;
 
     private AppContext userManager;
     private SharedPreferences prefs;
 
-    ArrayList alarms = new ArrayList();
+    ArrayList<DeviceRecord> devices = new ArrayList<DeviceRecord>();
 
     private int page = 1;
 
@@ -186,7 +187,7 @@ public class ServerRecordAddActivity extends BaseActivity implements
             // Sends the project id, page, two fixed "0" values and the client key; the reply goes
             // to a callback holding this activity.
             restservice
-                    .getAlarmList(userManager.getProjectId(),
+                    .getProjectDeviceState(userManager.getProjectId(),
                             String.valueOf(page), "0",
                             "0", prefs
                                     .getString("user.clientkey", ""),

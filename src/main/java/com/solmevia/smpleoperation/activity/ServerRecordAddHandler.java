@@ -26,14 +26,14 @@ class ServerRecordAddHandler extends Handler {
             case 1: //列表刷新
                 if (activity.deviceAdapter==null) {
                     activity.deviceAdapter = new CommonFittingAddAdapter(activity.devices, activity.getApplicationContext());
-                    activity.deviceList.setAdapter(activity.deviceAdapter);
+                    activity.alarmList.setAdapter(activity.deviceAdapter);
                 } else {
-                    activity.deviceAdapter.update(activity.devices);
+                    activity.deviceAdapter.setItems(activity.devices);
                 }
-                // Without this, deviceId and deviceName stay unset until the user picks a device.
+                // Without this, clientId and deviceName stay unset until the user picks a device.
                 if (activity.devices.size()>0) {
-                    activity.deviceNameView.setText(activity.devices.get(0).name);
-                    activity.deviceId = activity.devices.get(0).id;
+                    activity.serverNameTx.setText(activity.devices.get(0).name);
+                    activity.clientId = activity.devices.get(0).id;
                     activity.deviceName = activity.devices.get(0).name;
                 }
                 break;

@@ -15,11 +15,11 @@ class ServerRecordAddItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.deviceNameView.setText(activity.devices.get(i).name);
-        activity.deviceId = activity.devices.get(i).id;
+        activity.serverNameTx.setText(activity.devices.get(i).name);
+        activity.clientId = activity.devices.get(i).id;
         activity.deviceName = activity.devices.get(i).name;
-        if (activity.deviceDropdown != null && activity.deviceDropdown.getVisibility() == View.VISIBLE){
-            activity.deviceDropdown.setVisibility(View.INVISIBLE);
+        if (activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == View.VISIBLE){
+            activity.alarmListLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -16,14 +16,14 @@ class ServerRecordAddSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.alarmTime = activity.timeInput.getText().toString();
-        if (!activity.alarmTime.equals("")) {
+        activity.categoryId = activity.serverTimeTx.getText().toString();
+        if (!activity.categoryId.equals("")) {
             // Formatting is skipped for an empty time so that TimeUtil is never given blank input.
-            activity.alarmTime = TimeUtil.formatWithSeconds(activity.alarmTime);
+            activity.categoryId = TimeUtil.formatWithSeconds(activity.categoryId);
         }
-        String title = activity.titleInput.getText().toString();
-        String content = activity.contentInput.getText().toString();
-        String remark = activity.remarkInput.getText().toString();
-        activity.submit(title, content, remark);
+        String title = activity.serviceNameEdit.getText().toString();
+        String content = activity.fittingNameEdit.getText().toString();
+        String remark = activity.fittingContentEdit.getText().toString();
+        activity.submitRecord(title, content, remark);
     }
 }

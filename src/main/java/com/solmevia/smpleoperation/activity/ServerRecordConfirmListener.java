@@ -24,7 +24,7 @@ class ServerRecordConfirmListener implements View.OnClickListener {
 				.append(" ").append((activity.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1))
 				.append(":").append((activity.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
 		
-		activity.timeText.setText(sb.toString());
+		activity.serverTimeTx.setText(sb.toString());
 		activity.timeDialog.dismiss();
 	}
 }

@@ -24,11 +24,11 @@ class ServiceRecordHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			// The adapter is built once on the first load and kept; later loads only append to
-			// groupData and childData and notify.
+			// groups and records and notify.
 			if(activity.adapter == null){
 				activity.adapter = new SimpleExpandableListAdapter(
 						activity.getApplicationContext(),
-						activity.groupData,
+						activity.groups,
 						R.layout.service_record_lv_item,
 						new String[] {
 								"devicename",
@@ -38,7 +38,7 @@ class ServiceRecordHandler extends Handler {
 								R.id.service_name_tx,
 								R.id.service_time_tx
 						},
-						activity.childData,
+						activity.records,
 						R.layout.service_record_lv_item1,
 						new String[] {
 								"fitting",

@@ -1,12 +1,12 @@
 package com.solmevia.smpleoperation.activity;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import android.widget.ExpandableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh listener for the service record list.
  */
-class ServiceRecordRefreshListener implements l {
+class ServiceRecordRefreshListener implements PullToRefreshBase.OnRefreshListener<ExpandableListView> {
 
 	final ServiceRecordActivity activity;
 	
@@ -16,11 +16,11 @@ class ServiceRecordRefreshListener implements l {
 
 	// reloads the records, then ends the pull-to-refresh state of the list
 	@Override
-	public void a(e refreshView) {
+	public void onRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
 		// The adapter is notified right after loadData returns, so rows that arrive later are
 		// shown only when the handler gets what 1.
 		activity.loadData();
 		activity.adapter.notifyDataSetChanged();
-		activity.refreshListView.k();
+		activity.refreshList.onRefreshComplete();
 	}
 }
