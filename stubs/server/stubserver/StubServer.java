@@ -47,6 +47,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         reset();
         AccountEndpoints.register(this);
+        MaintenanceEndpoints.register(this);
         DeviceEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
