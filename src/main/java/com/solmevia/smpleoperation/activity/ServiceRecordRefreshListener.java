@@ -20,7 +20,7 @@ class ServiceRecordRefreshListener implements PullToRefreshBase.OnRefreshListene
 		// The adapter is notified right after loadData returns, so rows that arrive later are
 		// shown only when the handler gets what 1.
 		activity.loadData();
-		activity.adapter.notifyDataSetChanged();
+		if (activity.adapter != null) activity.adapter.notifyDataSetChanged();
 		activity.refreshList.onRefreshComplete();
 	}
 }

@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** Logs in and drives the maintenance and repair screens as a user does. */
 abstract class MaintenanceTestSupport extends StubTestSupport {
@@ -45,6 +46,19 @@ abstract class MaintenanceTestSupport extends StubTestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
+    }
+
+    /**
+     * Waits, without letting the screen lay out, until a page has been appended to the lists that
+     * the shown adapter holds: the app appends them on its network thread and notifies the
+     * adapter afterwards, so a layout in between would fail (a flaw of the app, see the report).
+     */
+    static void waitAppended(BooleanSupplier appended) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!appended.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        waitUntil(appended);
     }
 
     /** Sets the wheels of the open time dialog and confirms. */

@@ -22,7 +22,7 @@ public class RepairScreensTest extends MaintenanceTestSupport {
     }
 
     @Test
-    public void repairListShowsNewestRepairsAPageAtATimeAndTellsWhenNoMoreCome() {
+    public void repairListShowsNewestRepairsAPageAtATimeAndTellsWhenNoMoreCome() throws Exception {
         ServiceRecordActivity list = openRepairs(15);
         assertEquals("空压机-3号机", first(list.groups, "devicename"));
         assertEquals("电容", firstChild(list.records, "fitting"));
@@ -31,7 +31,7 @@ public class RepairScreensTest extends MaintenanceTestSupport {
         assertEquals(15, list.getExpandableListView().getExpandableListAdapter().getGroupCount());
 
         pull(list.refreshList);
-        waitUntil(() -> list.groups.size() == 17);
+        waitAppended(() -> list.records.size() == 17);
         pull(list.refreshList);
         waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
