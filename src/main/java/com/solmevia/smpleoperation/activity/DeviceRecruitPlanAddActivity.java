@@ -1,6 +1,6 @@
 /*
  * A form for adding a repair plan. initViews sets up the title bar, with a back action and a
- * complete action handled by PlanAddSaveListener, finds the form views and builds the time dialog.
+ * complete action handled by DeviceRecruitPlanAddSubmitListener, finds the form views and builds the time dialog.
  * initAdapters then fills the remind list and starts a device list request whose reply feeds the
  * alarm list. Two drop-down panels open and close on tap, and one bottom time-picker dialog serves
  * both the plan time and the warn time, with action recording which one opened it. submitPlan
