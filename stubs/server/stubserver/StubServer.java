@@ -48,6 +48,7 @@ public class StubServer {
         reset();
         AccountEndpoints.register(this);
         PartsEndpoints.register(this);
+        MaintenanceEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
         ReportEndpoints.register(this);
