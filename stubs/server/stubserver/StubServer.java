@@ -47,6 +47,7 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         reset();
         AccountEndpoints.register(this);
+        ProjectEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
         ProfileEndpoints.register(this);
