@@ -21,7 +21,7 @@ public class LoadingDialog {
     /**
      * Dismiss the loading progress dialog if showing.
      */
-    public static void dismissProgress() {
+    public static synchronized void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
             progressDialog = null;
@@ -34,7 +34,7 @@ public class LoadingDialog {
      * @param title the dialog title
      * @param message the progress message
      */
-    public static void showProgress(Context context, String title, String message) {
+    public static synchronized void showProgress(Context context, String title, String message) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
