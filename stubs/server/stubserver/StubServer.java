@@ -49,6 +49,7 @@ public class StubServer {
         AccountEndpoints.register(this);
         PartsEndpoints.register(this);
         MaintenanceEndpoints.register(this);
+        ProjectEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
         ReportEndpoints.register(this);
