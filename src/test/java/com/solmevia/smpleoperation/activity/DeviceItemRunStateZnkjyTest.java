@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -36,13 +36,15 @@ public class DeviceItemRunStateZnkjyTest extends StubTestSupport {
     }
 
     @Test
-    public void showsTheXulengjiValuesPictureDiagramAndCurveAndKeepsThemWhenTurned() throws Exception {
+    public void aTappedXulengjiShowsItsValuesPictureDiagramAndCurveAndKeepsThemWhenTurned() throws Exception {
         logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
-        AppContext.getInstance().setNodeList(null);
-        AppContext.getInstance().setQueryState(null, null, null, 0, 60);
-        Intent intent = new Intent().putExtra("DevID", "101").putExtra("DevType", "xulengji")
-                .putExtra("DevName", "蓄冷机-1号机").putExtra("bgimgurl", server.url() + "/files/device.png");
+        DeviceRunStateActivity list = Robolectric.buildActivity(DeviceRunStateActivity.class).setup().get();
+        waitUntil(() -> list.runStateAdapter != null);
+        list.listView.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(DeviceItemRunStateZnkjyActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(server.url() + "/files/device.png", intent.getStringExtra("bgimgurl"));
         ActivityController<DeviceItemRunStateZnkjyActivity> controller =
                 Robolectric.buildActivity(DeviceItemRunStateZnkjyActivity.class, intent).setup();
         DeviceItemRunStateZnkjyActivity activity = controller.get();
