@@ -47,9 +47,12 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         reset();
         AccountEndpoints.register(this);
+        PartsEndpoints.register(this);
         DeviceEndpoints.register(this);
         EnergyEndpoints.register(this);
+        ReportEndpoints.register(this);
         RunStateEndpoints.register(this);
+        ProfileEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::api);
         http.createContext("/files/", this::file);

@@ -11,6 +11,8 @@ import com.solmevia.smpleoperation.adapter.RecordListAdapter;
 import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.common.TimeUtil;
 
+import java.util.ArrayList;
+
 /**
  * Runs on the looper it is created on and turns network results into list and text updates;
  * message codes are 0 error text, 1 devices loaded, 2 nodes loaded, 4 empty page, 8 records
@@ -40,9 +42,9 @@ class DataRecordHandler extends Handler {
 			if (activity.nodeAdapter == null) {
 				activity.nodeAdapter = new NodeListAdapter(activity.nodeRecords,
 						activity.getApplicationContext());
-				activity.nodeListView.setAdapter(activity.nodeAdapter);
+				activity.secondDeviceListView.setAdapter(activity.nodeAdapter);
 			} else {
-				activity.nodeAdapter.setData(activity.nodeRecords);
+				activity.nodeAdapter.setItems(activity.nodeRecords);
 			}
 			if (activity.nodeRecords.size() > 0) {
 				activity.nodeText.setText(activity.nodeRecords.get(0).value);
@@ -66,7 +68,7 @@ class DataRecordHandler extends Handler {
 					Log.i("trace===mNodeRecords11===", "mNodeRecords");
 					// Paging restarts at 1 because the records response increments page for each
 					// non-empty result.
-					activity.page = 1;
+					activity.pageIndex = 1;
 					activity.loadRecords();
 				}
 			}
@@ -76,7 +78,7 @@ class DataRecordHandler extends Handler {
 						activity.getApplicationContext());
 				activity.recordListView.setAdapter(activity.recordAdapter);
 			} else {
-				activity.recordAdapter.setData(activity.records);
+				activity.recordAdapter.setItems(activity.records);
 			}
 			break;
 		case 4:
@@ -89,14 +91,15 @@ class DataRecordHandler extends Handler {
 					.showToast(activity.getApplicationContext(), msg.obj.toString());
 			break;	
 		case 8:
-			// Rebinds the record list after a page was appended; setData keeps the existing
+			activity.records.addAll((ArrayList) msg.obj);
+			// Rebinds the record list after a page was appended; setItems keeps the existing
 			// adapter and scroll position instead of replacing it.
 			if (activity.recordAdapter == null) {
 				activity.recordAdapter = new RecordListAdapter(activity.records,
 						activity.getApplicationContext());
 				activity.recordListView.setAdapter(activity.recordAdapter);
 			} else {
-				activity.recordAdapter.setData(activity.records);
+				activity.recordAdapter.setItems(activity.records);
 			}
 			break;
 		default:
