@@ -1,8 +1,11 @@
 package com.solmevia.smpleoperation.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.solmevia.smpleoperation.R;
@@ -53,6 +56,25 @@ public class DeviceEnergyTest extends StubTestSupport {
         waitUntil(() -> "耗气量".equals(series(activity).getTitle()));
         assertEquals(35.0, series(activity).getY(0), 0);
         assertEquals(1, activity.chartLayout.getChildCount());
+    }
+
+    @Test
+    public void theRightMenuUnlocksOnTheEnergyScreenAndEachRowOpensItsScreen() throws Exception {
+        logIn("demo", "123456");
+        DeviceEnergyActivity activity = open("1", "金陵大厦");
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.drawerLayout.getDrawerLockMode(Gravity.RIGHT));
+        activity.OpenRightMenu(null);
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(Gravity.RIGHT));
+        int[] rows = {R.id.main_right_device_manage_ll, R.id.main_right_run_state_ll, R.id.main_right_data_report_ll,
+                R.id.main_right_alarm_record_ll, R.id.main_right_recruit_ll, R.id.main_right_sevice_record_ll,
+                R.id.main_right_common_fittingsll, R.id.main_right_message_setting};
+        Class<?>[] screens = {DeviceManageActivity.class, DeviceRunStateActivity.class, DataRecordActivity.class,
+                AlarmRecordActivity.class, DeviceRecruitActivity.class, ServiceRecordActivity.class,
+                CommonFittingActivity.class, MessageSettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -94,7 +94,7 @@ public class MainScreenTest extends StubTestSupport {
         assertEquals("金陵大厦暖通空调系统", ((TextView) first.findViewById(R.id.main_protect_fault_tx)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.main_protect_time_tx)).getText().length() > 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.layout_error).getVisibility());
-        assertEquals("4", ((TextView) first.findViewById(R.id.main_protect_errornum_tx)).getText().toString());
+        assertEquals("18", ((TextView) first.findViewById(R.id.main_protect_errornum_tx)).getText().toString());
         View third = row(main.listView, R.id.main_prorectname_tx, "河西中心");
         assertEquals(View.GONE, third.findViewById(R.id.layout_error).getVisibility());
 

@@ -92,7 +92,8 @@ public class MenuLeftTest extends StubTestSupport {
     }
 
     private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
+        TextView content = dialog.findViewById(R.id.tv_content);
+        return content == null ? "" : content.getText().toString();
     }
 
     @Test
