@@ -38,7 +38,6 @@ class DefaultRunStateDataCallback implements StringCallback {
                 JSONObject data = (JSONObject) response.get("datas");
                 
                 JSONArray dataIndex = data.getJSONArray("dataIndex");
-                double tempMinX = 0.0;
                 
                 // At most six series are read, so titles, valueList and unitList hold at most six
                 // entries each.
@@ -46,6 +45,7 @@ class DefaultRunStateDataCallback implements StringCallback {
                 activity.titles = new String[activity.pageIndex];
                 
                 for (int i = 0; i < activity.pageIndex; i++) {
+                    double tempMinX = 0.0;
                     JSONObject item = dataIndex.getJSONObject(i);
                     activity.titles[i] = item.getString("title");
                     
@@ -57,9 +57,7 @@ class DefaultRunStateDataCallback implements StringCallback {
                     for (int j = 0; j < arr.length(); j++) {
                         JSONObject jo = arr.getJSONObject(j);
                         
-                        // tempMinX is the previous point's timestamp; for j == 0 it is 0.0 for the
-                        // first series, and otherwise it keeps the last value from the previous
-                        // series.
+                        // tempMinX is the previous point's timestamp; for j == 0 it is 0.0.
                         if (j != 0) {
                             JSONObject joMin = arr.getJSONObject(j - 1);
                             tempTime = joMin.getString("X");

@@ -29,9 +29,6 @@ class DeviceItemChartCallback implements StringCallback {
             JSONObject jsonobject = new JSONObject(s.toString());
             if(jsonobject.get("status").equals(Integer.valueOf(1))) {
                 JSONObject jsonobject1 = (JSONObject)jsonobject.get("datas");
-                // Lower bound for the ordering check; 0 for the first point of every series after
-                // the first only until j becomes 1.
-                Double double1 = Double.valueOf(0.0D);
                 JSONArray jsonarray = jsonobject1.getJSONArray("dataIndex");
                 if(jsonarray.length() == 0)
                     activity.handler.sendMessage(Message.obtain(activity.handler, 0, "3242342"));
@@ -41,6 +38,8 @@ class DeviceItemChartCallback implements StringCallback {
                 // give an empty array.
                 activity.keys = new String[activity.seriesCount];
                 for(int i = 0; i < activity.seriesCount; i++) {
+                    // Lower bound for the ordering check; 0 for the first point of each series.
+                    Double double1 = Double.valueOf(0.0D);
                     JSONObject jsonobject2 = jsonarray.getJSONObject(i);
                     activity.keys[i] = jsonobject2.getString("title");
                     // Each series stores its points under the key named by its own "Name" field.

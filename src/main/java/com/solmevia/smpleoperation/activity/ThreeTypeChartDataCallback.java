@@ -36,13 +36,13 @@ class ThreeTypeChartDataCallback implements StringCallback {
                 JSONObject data = (JSONObject) response.get("datas");
 
                 JSONArray dataIndex = data.getJSONArray("dataIndex");
-                double tempMinX = 0;
 
                 // The series count is capped at six, and fieldNames is sized to match.
                 activity.pageSize = dataIndex.length() > 6 ? 6 : dataIndex.length();
                 activity.fieldNames = new String[activity.pageSize];
 
                 for (int i = 0; i < activity.pageSize; i++) {
+                    double tempMinX = 0;
                     JSONObject item = dataIndex.getJSONObject(i);
                     activity.fieldNames[i] = item.getString("title");
 
@@ -54,8 +54,7 @@ class ThreeTypeChartDataCallback implements StringCallback {
                     for (int j = 0; j < arr.length(); j++) {
                         JSONObject jo = arr.getJSONObject(j);
 
-                        // The comparison baseline is the previous point; for j == 0 it is 0 only
-                        // in the first series and otherwise carries over.
+                        // The comparison baseline is the previous point; for j == 0 it is 0.
                         if (j != 0) {
                             JSONObject joMin = arr.getJSONObject(j - 1);
                             tempTime = joMin.getString("X");

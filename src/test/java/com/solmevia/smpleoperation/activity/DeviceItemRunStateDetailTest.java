@@ -118,9 +118,7 @@ public class DeviceItemRunStateDetailTest extends StubTestSupport {
         assertEquals(View.VISIBLE, activity.showImageA.getVisibility());
         assertEquals(View.VISIBLE, activity.showImageB.getVisibility());
         assertSame(activity.dataLayout, activity.customView.getParent());
-        // The callback compares a series' first point with the last point of the series before it,
-        // so the second series' first point (minute 0, before minute 20) is left at 0,0.
-        assertEquals("排气压力 0.0,0.7 10.0,0.8 20.0,0.8;排气温度 0.0,0.0 10.0,44.0 20.0,45.0;", curve(activity));
+        assertEquals("排气压力 0.0,0.7 10.0,0.8 20.0,0.8;排气温度 0.0,42.0 10.0,44.0 20.0,45.0;", curve(activity));
         assertDoubleTapTurns(activity, activity.dataItems);
     }
 
@@ -130,8 +128,7 @@ public class DeviceItemRunStateDetailTest extends StubTestSupport {
                 open(DeviceItemRunStateDefaultActivity.class, "106", "other", "水泵-1号机");
         assertArrayEquals(new String[] {"出口压力=3.3", "运行电流=19.0"}, rows(activity));
         assertSame(activity.dataLayout, activity.chartView.getParent());
-        // As on the kongyaji screen, the second series' first point is left at 0,0.
-        assertEquals("出口压力 0.0,3.2 10.0,3.4 20.0,3.3;运行电流 0.0,0.0 10.0,19.5 20.0,19.0;", curve(activity));
+        assertEquals("出口压力 0.0,3.2 10.0,3.4 20.0,3.3;运行电流 0.0,18.0 10.0,19.5 20.0,19.0;", curve(activity));
         assertDoubleTapTurns(activity, activity.runDataList);
     }
 }

@@ -69,7 +69,9 @@ public class DeviceItemRunStateZnkjyTest extends StubTestSupport {
             assertEquals(6 + 10 * i, supply.getX(i), 0);
         }
         assertEquals(8.7, supply.getY(3), 0);
-        assertEquals("回水温度", chart.dataset.getSeriesAt(1).getTitle());
+        XYSeries back = chart.dataset.getSeriesAt(1);
+        assertEquals("回水温度", back.getTitle());
+        assertEquals(12.4, back.getY(back.getItemCount() - 1), 0);
 
         // A double tap turns the screen; the turned screen shows the same values without asking again.
         ArrayList items = activity.partItems;
