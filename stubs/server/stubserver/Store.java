@@ -1,6 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): the in-memory state, tables of rows seeded from
- * the data file, plus the login tokens and SMS codes handed out since.
+ * the data file, plus the login tokens and SMS codes handed out since. A seed value "hour-N" is a
+ * time N seconds before the start of the current hour, in unix seconds, so that recent readings
+ * and alarms stay recent.
  */
 package stubserver;
 
@@ -30,8 +32,11 @@ public class Store {
         tables = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(
                 Files.readString(data, StandardCharsets.UTF_8),
                 new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() { }.getType());
+        long hour = System.currentTimeMillis() / 1000 / 3600 * 3600;
         for (List<Map<String, Object>> rows : tables.values()) {
             for (Map<String, Object> row : rows) {
+                row.replaceAll((key, value) -> String.valueOf(value).matches("hour-\\d+")
+                        ? String.valueOf(hour - Long.parseLong(String.valueOf(value).substring(5))) : value);
                 Object id = row.get("id");
                 if (id != null && String.valueOf(id).matches("\\d{1,9}")) {
                     lastId = Math.max(lastId, Integer.parseInt(String.valueOf(id)));

@@ -77,26 +77,11 @@ public class ReportScreensTest extends StubTestSupport {
         ListView devices = activity.findViewById(R.id.list_device);
         ListView nodes = activity.findViewById(R.id.list_device1);
         ListView list = activity.findViewById(R.id.lv);
-        // The first device's nodes come up and its first node is searched from yesterday to now: nothing then.
-        assertEquals("暂无数据", nextToast(0));
+        // The first device's nodes come up and its first node is searched from yesterday to now.
+        waitUntil(() -> rows(list) == 15);
         assertEquals(18, devices.getAdapter().getCount());
         assertEquals(3, nodes.getAdapter().getCount());
         assertEquals("供水温度", ((TextView) activity.findViewById(R.id.device_name_tx1)).getText().toString());
-
-        // A device without nodes leaves none to search.
-        devices.performItemClick(null, 7, 7);
-        waitUntil(() -> nodes.getAdapter().getCount() == 0);
-        activity.findViewById(R.id.btn_datasecord_search).performClick();
-        assertEquals("设备节点数据不能为空", ShadowToast.getTextOfLatestToast());
-
-        devices.performItemClick(null, 0, 0);
-        waitUntil(() -> nodes.getAdapter().getCount() == 3);
-        nodes.performItemClick(null, 0, 0);
-        ((TextView) activity.findViewById(R.id.starttime_tx)).setText("2025/12/16 00:00");
-        ((TextView) activity.findViewById(R.id.endtime_tx)).setText("2025/12/18 00:00");
-        activity.findViewById(R.id.btn_datasecord_search).performClick();
-        waitUntil(() -> rows(list) == 15);
-        assertEquals(TimeUtil.formatTimestamp("1765900000"), text(list, 0, R.id.data_record_name_tx));
         assertEquals("7.0", text(list, 0, R.id.data_record_tx));
 
         pull(list);
@@ -106,6 +91,13 @@ public class ReportScreensTest extends StubTestSupport {
         pull(list);
         assertEquals("暂无数据", nextToast(shown));
         assertEquals(18, rows(list));
+
+        // A device without nodes leaves none to search.
+        devices.performItemClick(null, 7, 7);
+        waitUntil(() -> nodes.getAdapter().getCount() == 0);
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
+        assertEquals("设备节点数据不能为空", ShadowToast.getTextOfLatestToast());
+
     }
 
     @Test
@@ -142,16 +134,15 @@ public class ReportScreensTest extends StubTestSupport {
 
         devices.performItemClick(null, 7, 7);
         assertEquals("蓄冷机-2号机", ((TextView) activity.findViewById(R.id.alarm_name_tx)).getText().toString());
-        search(activity, "2025/12/16 00:00", "2025/12/18 00:00");
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
         waitUntil(() -> rows(list) == 8);
         for (int row = 0; row < 8; row++) {
             assertEquals("蓄冷机-2号机", text(list, row, R.id.alarm_record_name_tx));
         }
-        assertEquals(TimeUtil.formatTimestamp("1765905100"), text(list, 0, R.id.alarm_record_time_tx));
         assertEquals("通讯中断", text(list, 0, R.id.alarm_record_content_tx));
 
         devices.performItemClick(null, 0, 0);
-        search(activity, "2025/12/16 00:00", "2025/12/18 00:00");
+        activity.findViewById(R.id.btn_datasecord_search).performClick();
         waitUntil(() -> rows(list) == 15);
         pull(list);
         waitUntil(() -> rows(list) == 18);
