@@ -42,7 +42,7 @@ class DeviceRecruitPlanCallback implements StringCallback {
                         Map map = new HashMap();
                         // The map is added before filling it, so groups and children get one
                         // entry each per element.
-                        activity.groups.add(map);
+                        activity.runOnUiThread(() -> activity.groups.add(map));
                         map.put("devicename", jsonobject1.getString("sbmc"));
                         String s1 = jsonobject1.getString("add_time");
                         // The literal string "null" leaves devicetime unset, so that row shows no
@@ -61,7 +61,7 @@ class DeviceRecruitPlanCallback implements StringCallback {
                         else
                             map1.put("wram", "\u4E0D\u63D0\u9192");
                         map1.put("plancontent", jsonobject1.getString("content"));
-                        activity.children.add(list);
+                        activity.runOnUiThread(() -> activity.children.add(list));
                     }
                     activity.handler.sendEmptyMessage(1);
                 }

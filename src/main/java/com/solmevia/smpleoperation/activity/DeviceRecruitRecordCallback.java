@@ -40,7 +40,7 @@ class DeviceRecruitRecordCallback implements StringCallback {
                 for(int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonobject1 = jsonarray.getJSONObject(i);
                     Map map = new HashMap();
-                    activity.groups.add(map);
+                    activity.runOnUiThread(() -> activity.groups.add(map));
                     map.put("devicename", jsonobject1.getString("sbmc"));
                     String s1 = jsonobject1.getString("add_time");
                     // The literal string "null" leaves devicetime unset for that group.
@@ -52,7 +52,7 @@ class DeviceRecruitRecordCallback implements StringCallback {
                     map1.put("recruitfitting", jsonobject1.getString("pjgh"));
                     map1.put("recruitname", jsonobject1.getString("by_user"));
                     map1.put("recruitcontent", jsonobject1.getString("content"));
-                    activity.children.add(list);
+                    activity.runOnUiThread(() -> activity.children.add(list));
                 }
                 activity.handler.sendEmptyMessage(1);
             } else {

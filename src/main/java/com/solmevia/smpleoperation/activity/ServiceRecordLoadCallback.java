@@ -45,7 +45,7 @@ class ServiceRecordLoadCallback implements StringCallback {
 						Map<String, String> curGroupMap = new HashMap<String, String>();
 						// The group map is added before it is filled; the list holds the same
 						// object, so the later puts still show.
-						activity.groups.add(curGroupMap);
+						activity.runOnUiThread(() -> activity.groups.add(curGroupMap));
 						curGroupMap.put("devicename", jsonObject.getString("sbmc"));
 						curGroupMap.put("devicetime", TimeUtil.formatTimestamp(jsonObject.getString("add_time")));
 
@@ -57,7 +57,7 @@ class ServiceRecordLoadCallback implements StringCallback {
 						curChildMap.put("fitting", jsonObject.getString("pjgh"));
 						curChildMap.put("name", jsonObject.getString("wxr"));
 						curChildMap.put("content", jsonObject.getString("content"));
-						activity.records.add(children);
+						activity.runOnUiThread(() -> activity.records.add(children));
 					}
 					activity.handler.sendEmptyMessage(1);
 				} else {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,34 +15,25 @@ import android.widget.TextView;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
-import com.solmevia.smpleoperation.network.ApiRequests;
+
 import com.solmevia.smpleoperation.network.ItemRecord;
 import com.solmevia.smpleoperation.view.CommonFittingListView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonFittingTest extends StubTestSupport {
 
     /** Logs the seed user in at the stand-in and opens project 1, as the right menu would. */
     @Before
-    public void logIn() throws Exception {
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        ApiRequests.login("demo", "123456", replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("user.clientkey", token).putString("login.name", "demo").commit();
+    public void openProject() throws Exception {
+        logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
     }
 

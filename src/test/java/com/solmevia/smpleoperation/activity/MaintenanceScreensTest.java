@@ -43,7 +43,7 @@ public class MaintenanceScreensTest extends MaintenanceTestSupport {
         assertEquals(15, list.getExpandableListView().getExpandableListAdapter().getGroupCount());
 
         pull(list.refreshList);
-        waitAppended(() -> list.children.size() == 17);
+        waitUntil(() -> list.children.size() == 17);
         pull(list.refreshList);
         waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(17, list.groups.size());
@@ -53,7 +53,7 @@ public class MaintenanceScreensTest extends MaintenanceTestSupport {
     public void recordTabListsMaintenanceRecords() throws Exception {
         DeviceRecruitActivity list = openList(15);
         list.findViewById(R.id.recruit_record_tx).performClick();
-        waitAppended(() -> list.children.size() == 15 && ((Map<?, ?>) ((List<?>) list.children.get(0)).get(0)).containsKey("recruitname"));
+        waitUntil(() -> list.children.size() == 15 && ((Map<?, ?>) ((List<?>) list.children.get(0)).get(0)).containsKey("recruitname"));
         assertEquals("维修时间", ((TextView) list.findViewById(R.id.tx_recruit_name)).getText().toString());
         assertEquals("空压机-3号机", first(list.groups, "devicename"));
         assertEquals("过滤网", firstChild(list.children, "recruitfitting"));
@@ -122,7 +122,7 @@ public class MaintenanceScreensTest extends MaintenanceTestSupport {
 
         DeviceRecruitActivity list = openList(15);
         list.findViewById(R.id.recruit_record_tx).performClick();
-        waitAppended(() -> list.children.size() == 15 && ((Map<?, ?>) ((List<?>) list.children.get(0)).get(0)).containsKey("recruitname"));
+        waitUntil(() -> list.children.size() == 15 && ((Map<?, ?>) ((List<?>) list.children.get(0)).get(0)).containsKey("recruitname"));
         assertEquals("水泵-1号机", first(list.groups, "devicename"));
         assertTrue(first(list.groups, "devicetime").startsWith("2017/11/20 14:15:"));
         assertEquals("机械密封", firstChild(list.children, "recruitfitting"));

@@ -1,7 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
 import android.app.Dialog;
-import android.content.Context;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -10,31 +10,22 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
-import com.solmevia.smpleoperation.network.ApiRequests;
+
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
 
-import org.json.JSONObject;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+
 
 /** Logs in and drives the maintenance and repair screens as a user does. */
 abstract class MaintenanceTestSupport extends StubTestSupport {
 
     /** Logs the seed user in at the stand-in and opens project 1, as the right menu would. */
     @Before
-    public void logIn() throws Exception {
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        ApiRequests.login("demo", "123456", replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("user.clientkey", token).putString("login.name", "demo").commit();
+    public void openProject() throws Exception {
+        logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
     }
 
@@ -46,19 +37,6 @@ abstract class MaintenanceTestSupport extends StubTestSupport {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 100, 600, 0));
-    }
-
-    /**
-     * Waits, without letting the screen lay out, until a page has been appended to the lists that
-     * the shown adapter holds: the app appends them on its network thread and notifies the
-     * adapter afterwards, so a layout in between would fail (a flaw of the app, see the report).
-     */
-    static void waitAppended(BooleanSupplier appended) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!appended.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        waitUntil(appended);
     }
 
     /** Sets the wheels of the open time dialog and confirms. */

@@ -3,7 +3,6 @@ package com.solmevia.smpleoperation.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +13,9 @@ import android.widget.TextView;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
-import com.solmevia.smpleoperation.network.ApiRequests;
+
 import com.solmevia.smpleoperation.network.ContactItem;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingTest extends StubTestSupport {
 
     /** Logs the seed user in at the stand-in and opens project 1, as the right menu would. */
     @Before
-    public void logIn() throws Exception {
-        BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-        ApiRequests.login("demo", "123456", replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE).edit()
-                .putString("user.clientkey", token).putString("login.name", "demo").commit();
+    public void openProject() throws Exception {
+        logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
     }
 

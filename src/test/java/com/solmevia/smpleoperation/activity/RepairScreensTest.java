@@ -31,7 +31,7 @@ public class RepairScreensTest extends MaintenanceTestSupport {
         assertEquals(15, list.getExpandableListView().getExpandableListAdapter().getGroupCount());
 
         pull(list.refreshList);
-        waitAppended(() -> list.records.size() == 17);
+        waitUntil(() -> list.records.size() == 17);
         pull(list.refreshList);
         waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
