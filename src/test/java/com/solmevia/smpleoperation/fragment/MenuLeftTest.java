@@ -24,12 +24,10 @@ import com.solmevia.smpleoperation.activity.MainActivity;
 import com.solmevia.smpleoperation.activity.UserLoginActivity;
 import com.solmevia.smpleoperation.activity.WelcomeActivity;
 import com.solmevia.smpleoperation.cache.AppContext;
-import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.upgrade.DownloadView;
 import com.solmevia.smpleoperation.upgrade.UpgradeManager;
 import com.solmevia.smpleoperation.upgrade.VersionInfo;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +40,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /** J9 logout, J10 version check and download, J11 placeholders, through the left menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,26 +58,18 @@ public class MenuLeftTest extends StubTestSupport {
         }
     }
 
-    private final BlockingQueue<String> replies = new ArrayBlockingQueue<>(1);
-
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
-    private void logInDemo() throws Exception {
-        ApiRequests.login("demo", "123456", replies::add);
-        String token = new JSONObject(replies.poll(15, TimeUnit.SECONDS)).getString("tokenValue");
-        prefs().edit().putString("user.clientkey", token).putString("login.name", "demo").commit();
-    }
-
     private Host menuOfDemo() throws Exception {
-        logInDemo();
+        logIn("demo", "123456");
         return Robolectric.buildActivity(Host.class).setup().get();
     }
 
     /** The main screen as a fresh start after login opens it. */
     private MainActivity mainOfDemo() throws Exception {
-        logInDemo();
+        logIn("demo", "123456");
         AppContext.getInstance().setUpdateInfo(null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
