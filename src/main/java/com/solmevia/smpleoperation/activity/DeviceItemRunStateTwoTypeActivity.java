@@ -17,11 +17,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -151,23 +149,9 @@ public class DeviceItemRunStateTwoTypeActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * Sizes a ListView so every row shows without scrolling: the rows' measured heights plus one
-	 * divider between each pair. Returns without change if the list or its adapter is null.
-	 */
+	/** Sizes the list so every row shows, as the xulengji screen does. */
 	static void setListViewHeightToContent(ListView listView) {
-		if (listView == null || listView.getAdapter() == null)
-			return;
-		ListAdapter listAdapter = listView.getAdapter();
-		int totalHeight = 0;
-		for (int i = 0; i < listAdapter.getCount(); i++) {
-			View listItem = listAdapter.getView(i, null, listView);
-			listItem.measure(0, 0);
-			totalHeight += listItem.getMeasuredHeight();
-		}
-		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
-		listView.setLayoutParams(params);
+		DeviceItemRunStateZnkjyActivity.setListViewHeight(listView);
 	}
 
 	/**
