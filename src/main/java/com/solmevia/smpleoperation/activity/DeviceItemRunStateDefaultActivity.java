@@ -9,8 +9,6 @@ package com.solmevia.smpleoperation.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,10 +22,6 @@ import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.cache.BaseActivity;
-import com.solmevia.smpleoperation.common.AsyncImageLoader;
-import com.solmevia.smpleoperation.common.LoadingDialog;
-import com.solmevia.smpleoperation.common.NetworkUtil;
-import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.view.AhuStatusView;
 
@@ -69,18 +63,9 @@ public class DeviceItemRunStateDefaultActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int orientation = this.getResources().getConfiguration().orientation;
-		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			setContentView(R.layout.device_item_landscape_default);
-			setBarVisible(false);
-			orientationTag = "l";
-		} else {
-			setContentView(R.layout.device_item_runstate_default);
-			setBarVisible(true);
-			orientationTag = "p";
-		}
+		orientationTag = RunStateScreen.showLayout(this, R.layout.device_item_runstate_default, R.layout.device_item_landscape_default);
 		initViews();
-		loadBackground();
+		RunStateScreen.loadBackground(this, dataLayout, bgImageUrl, new DefaultBackgroundCallback(this));
 		clickCount = 0;
 		dataLayout.setOnClickListener(new DefaultDoubleClickListener(this));
 		// 有缓存数据
@@ -106,39 +91,13 @@ public class DeviceItemRunStateDefaultActivity extends BaseActivity {
 		((TextView) findViewById(R.id.tx_device_name)).setText(devName);
 	}
 
-	private void loadBackground() {
-		// 无图片地址时使用默认背景
-		if (bgImageUrl.equals("")) {
-			dataLayout.setBackgroundResource(R.drawable.p_default);
-		} else {
-			AsyncImageLoader asyn = new AsyncImageLoader(getApplicationContext());
-			asyn.setDiskCacheEnabled(true);
-			asyn.setCacheDir(getCacheDir().getAbsolutePath());
-			asyn.loadImage(bgImageUrl, true, new DefaultBackgroundCallback(this));
-		}
-	}
-
 	/** Sizes the list so every row shows, as the xulengji screen does. */
 	static void setListViewHeightToContent(ListView listView) {
 		DeviceItemRunStateZnkjyActivity.setListViewHeight(listView);
 	}
 
-	/**
-	 * Before going to landscape the node values and the curve are saved to AppContext, each only
-	 * when non-empty, so the screen in the new orientation shows them without a request.
-	 */
 	final void toggleOrientation() {
-		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			if (runDataList.size() > 0) {
-				AppContext.getInstance().setNodeList(runDataList);
-			}
-			if (valueList.size() > 0) {
-				AppContext.getInstance().setQueryState(titles, valueList, unitList, chartStart, chartSpan);
-			}
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		} else {
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		}
+		RunStateScreen.toggleOrientation(this, runDataList, titles, valueList, unitList, chartStart, chartSpan);
 	}
 
 	/**
@@ -146,11 +105,9 @@ public class DeviceItemRunStateDefaultActivity extends BaseActivity {
 	 * DefaultDataListCallback handles the reply.
 	 */
 	private void loadRunData() {
-		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+		if (!RunStateScreen.startLoading(this)) {
 			return;
 		}
-		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		ApiRequests.getDeviceStatus(devName, AppContext.getInstance().getProjectId(), prefs.getString("user.clientkey", ""), new DefaultDataListCallback(this));
 	}
 
@@ -166,11 +123,9 @@ public class DeviceItemRunStateDefaultActivity extends BaseActivity {
 	 * DefaultRunStateDataCallback handles the reply.
 	 */
 	final void parseRunData() {
-		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+		if (!RunStateScreen.startLoading(this)) {
 			return;
 		}
-		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		ApiRequests.getDeviceFaultList(AppContext.getInstance().getProjectId(), devKey, devSn, prefs.getString("user.clientkey", ""), new DefaultRunStateDataCallback(this));
 	}
 }

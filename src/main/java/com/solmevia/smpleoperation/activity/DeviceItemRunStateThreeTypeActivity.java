@@ -10,8 +10,6 @@ package com.solmevia.smpleoperation.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,10 +25,6 @@ import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.adapter.DataAdapter;
 import com.solmevia.smpleoperation.cache.AppContext;
 import com.solmevia.smpleoperation.cache.BaseActivity;
-import com.solmevia.smpleoperation.common.AsyncImageLoader;
-import com.solmevia.smpleoperation.common.LoadingDialog;
-import com.solmevia.smpleoperation.common.NetworkUtil;
-import com.solmevia.smpleoperation.common.ToastUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.network.PartItem;
 import com.solmevia.smpleoperation.view.AhuStatusView;
@@ -81,18 +75,9 @@ public class DeviceItemRunStateThreeTypeActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int orientation = this.getResources().getConfiguration().orientation;
-		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			setContentView(R.layout.device_item_landscape_threetype);
-			setBarVisible(false);
-			orientationType = "l";
-		} else {
-			setContentView(R.layout.device_item_runstate_threetype);
-			setBarVisible(true);
-			orientationType = "p";
-		}
+		orientationType = RunStateScreen.showLayout(this, R.layout.device_item_runstate_threetype, R.layout.device_item_landscape_threetype);
 		initViews();
-		loadBackground();
+		RunStateScreen.loadBackground(this, dataLayout, bgImageUrl, new ThreeTypeBackgroundCallback(this));
 		clickCount = 0;
 		dataLayout.setOnClickListener(new ThreeTypeDoubleClickListener(this));
 		// 有缓存数据
@@ -123,39 +108,13 @@ public class DeviceItemRunStateThreeTypeActivity extends BaseActivity {
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 	}
 
-	private void loadBackground() {
-		// 无图片地址时使用默认背景
-		if (bgImageUrl.equals("")) {
-			dataLayout.setBackgroundResource(R.drawable.p_default);
-		} else {
-			AsyncImageLoader asyn = new AsyncImageLoader(getApplicationContext());
-			asyn.setDiskCacheEnabled(true);
-			asyn.setCacheDir(getCacheDir().getAbsolutePath());
-			asyn.loadImage(bgImageUrl, true, new ThreeTypeBackgroundCallback(this));
-		}
-	}
-
 	/** Sizes the list so every row shows, as the xulengji screen does. */
 	static void setListViewHeightToContent(ListView listView) {
 		DeviceItemRunStateZnkjyActivity.setListViewHeight(listView);
 	}
 
-	/**
-	 * Before going to landscape the node values and the curve are saved to AppContext, each only
-	 * when non-empty, so the screen in the new orientation shows them without a request.
-	 */
 	final void handleDoubleClick() {
-		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			if (dataItems.size() > 0) {
-				AppContext.getInstance().setNodeList(dataItems);
-			}
-			if (dataList.size() > 0) {
-				AppContext.getInstance().setQueryState(fieldNames, dataList, valueList, startValue, rangeEnd);
-			}
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		} else {
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		}
+		RunStateScreen.toggleOrientation(this, dataItems, fieldNames, dataList, valueList, startValue, rangeEnd);
 	}
 
 	/**
@@ -163,11 +122,9 @@ public class DeviceItemRunStateThreeTypeActivity extends BaseActivity {
 	 * handles the reply.
 	 */
 	private void loadRunData() {
-		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+		if (!RunStateScreen.startLoading(this)) {
 			return;
 		}
-		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		ApiRequests.getDeviceStatus(devName, AppContext.getInstance().getProjectId(), prefs.getString("user.clientkey", ""), new ThreeTypeDataCallback(this));
 	}
 
@@ -176,11 +133,9 @@ public class DeviceItemRunStateThreeTypeActivity extends BaseActivity {
 	 * ThreeTypeChartDataCallback handles the reply.
 	 */
 	final void requestRangeData() {
-		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
+		if (!RunStateScreen.startLoading(this)) {
 			return;
 		}
-		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		ApiRequests.getDeviceFaultList(AppContext.getInstance().getProjectId(), deviceKey, deviceCode, prefs.getString("user.clientkey", ""), new ThreeTypeChartDataCallback(this));
 	}
 
