@@ -78,7 +78,7 @@ class ReportEndpoints {
         return Request.ok(r.page(alarms));
     }
 
-    private static Map<String, Object> device(Request r, String name) {
+    static Map<String, Object> device(Request r, String name) {
         for (Map<String, Object> device : r.store.where("devices", "projectid", r.get("projectid"))) {
             if (name.equals(device.get("ownner"))) {
                 return device;
@@ -100,7 +100,7 @@ class ReportEndpoints {
         return kept;
     }
 
-    private static long time(Map<String, Object> row) {
+    static long time(Map<String, Object> row) {
         return Long.parseLong(String.valueOf(row.get("add_time")));
     }
 }

@@ -18,10 +18,7 @@ class RunStateEndpoints {
     /** The device is named by its name (the empty key) within the project. */
     static Object deviceStatus(Request r) throws Failure {
         r.user();
-        Map<String, Object> device = null;
-        for (Map<String, Object> row : r.store.where("devices", "projectid", r.get("projectid"))) {
-            device = r.get("").equals(row.get("ownner")) ? row : device;
-        }
+        Map<String, Object> device = ReportEndpoints.device(r, r.get(""));
         if (device == null) {
             throw new Failure("设备不存在");
         }
@@ -53,11 +50,11 @@ class RunStateEndpoints {
                 continue;
             }
             List<Map<String, Object>> readings = r.store.where("readings", "dataid", node.get("dataid"));
-            readings.sort((a, b) -> Long.compare(time(a), time(b)));
+            readings.sort((a, b) -> Long.compare(ReportEndpoints.time(a), ReportEndpoints.time(b)));
             Map<String, Object> latest = latest(readings);
             List<Map<String, Object>> points = new ArrayList<>();
             for (Map<String, Object> reading : readings) {
-                if (time(reading) / 3600 == time(latest) / 3600) {
+                if (ReportEndpoints.time(reading) / 3600 == ReportEndpoints.time(latest) / 3600) {
                     Map<String, Object> point = new LinkedHashMap<>();
                     point.put("X", reading.get("add_time"));
                     point.put("Y", Double.parseDouble((String) reading.get("value")));
@@ -78,12 +75,8 @@ class RunStateEndpoints {
     private static Map<String, Object> latest(List<Map<String, Object>> readings) {
         Map<String, Object> latest = null;
         for (Map<String, Object> reading : readings) {
-            latest = latest == null || time(reading) >= time(latest) ? reading : latest;
+            latest = latest == null || ReportEndpoints.time(reading) >= ReportEndpoints.time(latest) ? reading : latest;
         }
         return latest;
-    }
-
-    private static long time(Map<String, Object> reading) {
-        return Long.parseLong((String) reading.get("add_time"));
     }
 }
