@@ -1,10 +1,13 @@
 package com.solmevia.smpleoperation;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.solmevia.smpleoperation.network.ApiRequests;
 
@@ -12,6 +15,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -56,5 +61,14 @@ public abstract class StubTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Confirms the open time picker unmoved and checks that it wrote the current minute. */
+    public static void assertPickerStartsNow(Dialog picker, TextView field) {
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        String before = minute.format(new Date());
+        picker.findViewById(R.id.tv_left_confilm).performClick();
+        String shown = field.getText().toString();
+        assertTrue(shown, shown.equals(before) || shown.equals(minute.format(new Date())));
     }
 }

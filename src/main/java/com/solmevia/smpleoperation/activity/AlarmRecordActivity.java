@@ -70,8 +70,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 	String timeType;
 	CommonFittingAddAdapter recordAdapter;
 	ListView listAlarm;
-	public int[] years = { 2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015,
-			2016, 2017, 2018, 2019 };
+	public int[] years = TimeUtil.wheelYears();
 
 	ArrayList<DeviceRecord> records = new ArrayList<DeviceRecord>();
 	ArrayList selectedRecords = new ArrayList();
@@ -183,15 +182,15 @@ public class AlarmRecordActivity extends BaseActivity implements
 
 		View view = inflater.inflate(R.layout.dialog_time_layout, null);
 		yearWheel = (WheelView) view.findViewById(R.id.wheel_year);
-		yearWheel.setAdapter(new NumericWheelAdapter(2008, 2017));
+		yearWheel.setAdapter(new NumericWheelAdapter(years[0], years[years.length - 1]));
 		monthWheel = (WheelView) view.findViewById(R.id.wheel_month);
 		monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
 		dayWheel = (WheelView) view.findViewById(R.id.wheel_day);
 		dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
 		hourWheel = (WheelView) view.findViewById(R.id.wheel_hour);
-		hourWheel.setAdapter(new NumericWheelAdapter(1, 60));
+		hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
 		minuteWheel = (WheelView) view.findViewById(R.id.wheel_min);
-		minuteWheel.setAdapter(new NumericWheelAdapter(1, 60));
+		minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
 		Calendar calendar = Calendar.getInstance();
 
 		// Calendar.MONTH counts from 0 and the month wheel starts at 1, so index month selects the
@@ -201,7 +200,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 		int day_month = calendar.get(Calendar.DAY_OF_MONTH);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
-		yearWheel.setCurrentItem(7);
+		yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - years[0]);
 		monthWheel.setCurrentItem(month);
 		dayWheel.setCurrentItem(day_month - 1);
 		hourWheel.setCurrentItem(hour);

@@ -74,7 +74,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	WheelView minuteWheel;
 	Dialog timeDialog;
 	String timeType;
-	public int[] yearRange ={2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019 };
+	public int[] yearRange = TimeUtil.wheelYears();
 	/**
 	 * Sent to getNodeHistory together with nodeId, so both selections travel in every record
 	 * query.
@@ -304,15 +304,14 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	//----------------------------initTimePicker---------------------------------->
 	//---------------------------------------------------------------------------->>
 	private void initTimePicker() {       //时间选择器
-		// Supplies the current month, day, hour and minute for the wheels' starting positions; the
-		// year wheel is not taken from it.
+		// Supplies the current year, month, day, hour and minute for the wheels' starting positions.
 		final Calendar calendar = Calendar.getInstance();        //calendar类相关设定
 
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.dialog_time_layout, null);
 
 		yearWheel = (WheelView) view.findViewById(R.id.wheel_year);
-		yearWheel.setAdapter(new NumericWheelAdapter(2008, 2017));
+		yearWheel.setAdapter(new NumericWheelAdapter(yearRange[0], yearRange[yearRange.length - 1]));
 
 		monthWheel = (WheelView) view.findViewById(R.id.wheel_month);
 		monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
@@ -321,10 +320,10 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
 
 		hourWheel = (WheelView) view.findViewById(R.id.wheel_hour);
-		hourWheel.setAdapter(new NumericWheelAdapter(1, 60));
+		hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
 
 		minuteWheel = (WheelView) view.findViewById(R.id.wheel_min);
-		minuteWheel.setAdapter(new NumericWheelAdapter(1, 60));
+		minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
 
 		// Calendar.MONTH counts from 0, so it is already the index into the 1 to 12 wheel: March
 		// gives 2, and item 2 shows 3.
@@ -332,7 +331,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
-		yearWheel.setCurrentItem(7); // 2015
+		yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - yearRange[0]);
 
 		monthWheel.setCurrentItem(mon);
 

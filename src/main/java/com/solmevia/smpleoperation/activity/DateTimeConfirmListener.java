@@ -22,14 +22,14 @@ class DateTimeConfirmListener implements View.OnClickListener {
 				+ (activity.dayWheel.getCurrentItem() + 1)
 				: (activity.dayWheel.getCurrentItem() + 1));
 		builder.append(" ");
-		// Hour and minute also add 1 to the wheel index, so index 0 shows as "01".
-		builder.append(activity.hourWheel.getCurrentItem() + 1 < 10 ? "0"
-				+ (activity.hourWheel.getCurrentItem() + 1)
-				: (activity.hourWheel.getCurrentItem() + 1));
+		// Hour and minute wheels start at 0, so the index itself is printed: index 0 shows as "00".
+		builder.append(activity.hourWheel.getCurrentItem() < 10 ? "0"
+				+ activity.hourWheel.getCurrentItem()
+				: activity.hourWheel.getCurrentItem());
 		builder.append(":");
-		builder.append(activity.minuteWheel.getCurrentItem() + 1 < 10 ? "0"
-				+ (activity.minuteWheel.getCurrentItem() + 1)
-				: (activity.minuteWheel.getCurrentItem() + 1));
+		builder.append(activity.minuteWheel.getCurrentItem() < 10 ? "0"
+				+ activity.minuteWheel.getCurrentItem()
+				: activity.minuteWheel.getCurrentItem());
 		// These are reference comparisons, so they match only when timeTarget holds the same
 		// string literal object.
 		if (activity.timeType=="start") {

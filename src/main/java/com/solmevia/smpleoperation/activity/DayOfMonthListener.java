@@ -1,5 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
+import java.util.GregorianCalendar;
+
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -33,9 +35,9 @@ class DayOfMonthListener implements OnWheelChangedListener {
             case 11:
                 activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
                 break;
-            // February is always 28 days here; leap years are not considered.
+            // February gets 29 days in a leap year on the year wheel, else 28.
             case 1:
-                activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+                activity.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(activity.years[activity.yearWheel.getCurrentItem()]) ? 29 : 28));
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
+import java.util.GregorianCalendar;
+
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -23,9 +25,9 @@ class DaysAdjustListener implements OnWheelChangedListener {
 		case 11:
 			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
 			break;
-		// February always gets 28 days; the year wheel is not consulted.
+		// February gets 29 days in a leap year on the year wheel, else 28.
 		case 1:
-			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(activity.yearRange[activity.yearWheel.getCurrentItem()]) ? 29 : 28));
 			break;
 		case 3:
 		case 5:

@@ -32,6 +32,7 @@ import com.solmevia.smpleoperation.cache.BaseActivity;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -76,7 +77,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	TextView wramTimeTv;
 	TextView remindNameTv;
 	EditText contentEt;
-    public int[] years = new int[] {2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019};	
+    public int[] years = TimeUtil.wheelYears();	
 	String remindFlag = "1";
 	ArrayList items = new ArrayList();
 
@@ -172,21 +173,21 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 
 	/**
 	 * Builds the time dialog once, up front; onClick only shows it later. The wheels start at the
-	 * current month, day, hour and minute, and the month wheel gets a changing listener.
+	 * current year, month, day, hour and minute, and the month wheel gets a changing listener.
 	 */
 	private void initTimePicker() {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.dialog_time_layout, null);
 		yearWheel =  (WheelView) view.findViewById(R.id.wheel_year);
-		yearWheel.setAdapter(new NumericWheelAdapter(2008, 2017));		
+		yearWheel.setAdapter(new NumericWheelAdapter(years[0], years[years.length - 1]));		
 		monthWheel =  (WheelView) view.findViewById(R.id.wheel_month);
 		monthWheel.setAdapter(new NumericWheelAdapter(1, 12));				
 		dayWheel =  (WheelView) view.findViewById(R.id.wheel_day);
 		dayWheel.setAdapter(new NumericWheelAdapter(1, 31));				
 		hourWheel =  (WheelView) view.findViewById(R.id.wheel_hour);
-		hourWheel.setAdapter(new NumericWheelAdapter(1, 60));				
+		hourWheel.setAdapter(new NumericWheelAdapter(0, 23));				
 		minWheel =  (WheelView) view.findViewById(R.id.wheel_min);
-		minWheel.setAdapter(new NumericWheelAdapter(1, 60));
+		minWheel.setAdapter(new NumericWheelAdapter(0, 59));
 		Calendar calendar = Calendar.getInstance();
 		// Calendar.MONTH is zero-based and is used as the month wheel position unchanged.
 		// Calendar.DATE is one-based and is reduced by 1, so both become zero-based positions: the
@@ -195,7 +196,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 		int curDay = calendar.get(Calendar.DATE)-1;
 		int curHour = calendar.get(Calendar.HOUR_OF_DAY);
 		int curMinute = calendar.get(Calendar.MINUTE);
-		yearWheel.setCurrentItem(7);
+		yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - years[0]);
 		monthWheel.setCurrentItem(curMonth);
 		dayWheel.setCurrentItem(curDay);
 		hourWheel.setCurrentItem(curHour);

@@ -34,6 +34,7 @@ import com.solmevia.smpleoperation.cache.BaseActivity;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
@@ -62,7 +63,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	 */
 	String deviceSn;
 	String deviceId;
-	public int [] yearRange = {2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015, 2016, 2017, 2018, 2019};
+	public int [] yearRange = TimeUtil.wheelYears();
 	/** 报警的状态 */
 	ArrayList<DeviceRecord> deviceList = new ArrayList<DeviceRecord>();
 	
@@ -138,21 +139,21 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View timepickerview = inflater.inflate(R.layout.dialog_time_layout, null);
 		yearWheel = (WheelView) timepickerview.findViewById(R.id.wheel_year);
-		yearWheel.setAdapter(new NumericWheelAdapter(2008,2017));
+		yearWheel.setAdapter(new NumericWheelAdapter(yearRange[0], yearRange[yearRange.length - 1]));
 		monthWheel = (WheelView) timepickerview.findViewById(R.id.wheel_month);
 		monthWheel.setAdapter(new NumericWheelAdapter(1,12));
 		dayWheel = (WheelView) timepickerview.findViewById(R.id.wheel_day);
 		dayWheel.setAdapter(new NumericWheelAdapter(1,31));
 		hourWheel = (WheelView) timepickerview.findViewById(R.id.wheel_hour);
-		hourWheel.setAdapter(new NumericWheelAdapter(1,60));
+		hourWheel.setAdapter(new NumericWheelAdapter(0,23));
 		minuteWheel = (WheelView) timepickerview.findViewById(R.id.wheel_min);
-		minuteWheel.setAdapter(new NumericWheelAdapter(1,60));
+		minuteWheel.setAdapter(new NumericWheelAdapter(0,59));
 		Calendar calendar = Calendar.getInstance();
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int min = calendar.get(Calendar.MINUTE);
-		yearWheel.setCurrentItem(7);
+		yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - yearRange[0]);
 		monthWheel.setCurrentItem(month);
 		dayWheel.setCurrentItem(day - 1);
 		hourWheel.setCurrentItem(hour);

@@ -14,8 +14,8 @@ class PlanDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Month, day, hour and minute each get +1 on the zero-based item and are padded to two
-        // digits; for example month item 2 and hour item 8 become "03" and "09".
+        // Month and day get +1 on the zero-based item, hour and minute wheels start at 0, and each is
+        // padded to two digits; for example month item 2 and hour item 8 become "03" and "08".
         StringBuilder sb = new StringBuilder();
         sb.append(owner.years[owner.yearWheel.getCurrentItem()])
                 .append("/")
@@ -23,9 +23,9 @@ class PlanDateConfirmListener implements View.OnClickListener {
                 .append("/")
                 .append(((owner.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.dayWheel.getCurrentItem() + 1) : (owner.dayWheel.getCurrentItem() + 1)))
                 .append(" ")
-                .append(((owner.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.hourWheel.getCurrentItem() + 1) : (owner.hourWheel.getCurrentItem() + 1)))
+                .append(((owner.hourWheel.getCurrentItem() < 10) ? "0" + owner.hourWheel.getCurrentItem() : owner.hourWheel.getCurrentItem()))
                 .append(":")
-                .append(((owner.minWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minWheel.getCurrentItem() + 1) : (owner.minWheel.getCurrentItem() + 1)));
+                .append(((owner.minWheel.getCurrentItem() < 10) ? "0" + owner.minWheel.getCurrentItem() : owner.minWheel.getCurrentItem()));
 
         // This is a reference comparison, so only the same String instance as the "plan" literal
         // selects the start field; anything else writes the end field.

@@ -14,8 +14,8 @@ class RecordDateConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each wheel item is zero-based, so it gets +1 and is padded to two digits; for example
-        // item 0 of the day wheel gives "01".
+        // Month and day items are zero-based, so they get +1, while hour and minute wheels start at 0;
+        // each is padded to two digits, for example item 0 of the day wheel gives "01".
         StringBuilder sb = new StringBuilder();
         sb.append(owner.yearRange[owner.yearWheel.getCurrentItem()])
                 .append("/")
@@ -23,9 +23,9 @@ class RecordDateConfirmListener implements View.OnClickListener {
                 .append("/")
                 .append(((owner.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.dayWheel.getCurrentItem() + 1) : (owner.dayWheel.getCurrentItem() + 1)))
                 .append(" ")
-                .append(((owner.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.hourWheel.getCurrentItem() + 1) : (owner.hourWheel.getCurrentItem() + 1)))
+                .append(((owner.hourWheel.getCurrentItem() < 10) ? "0" + owner.hourWheel.getCurrentItem() : owner.hourWheel.getCurrentItem()))
                 .append(":")
-                .append(((owner.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (owner.minuteWheel.getCurrentItem() + 1) : (owner.minuteWheel.getCurrentItem() + 1)));
+                .append(((owner.minuteWheel.getCurrentItem() < 10) ? "0" + owner.minuteWheel.getCurrentItem() : owner.minuteWheel.getCurrentItem()));
 
         owner.serverTimeText.setText(sb.toString());
         owner.timeDialog.dismiss();

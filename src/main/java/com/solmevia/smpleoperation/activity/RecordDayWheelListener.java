@@ -1,5 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
+import java.util.GregorianCalendar;
+
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -27,9 +29,9 @@ class RecordDayWheelListener implements OnWheelChangedListener {
             case 11:
                 owner.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
                 break;
-            // February is always 28 days here, whatever the year.
+            // February gets 29 days in a leap year on the year wheel, else 28.
             case 1:
-                owner.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+                owner.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(owner.yearRange[owner.yearWheel.getCurrentItem()]) ? 29 : 28));
                 break;
             case 3:
             case 5:

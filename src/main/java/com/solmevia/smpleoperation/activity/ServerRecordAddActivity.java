@@ -35,6 +35,7 @@ import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.NetworkUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
 
@@ -73,8 +74,7 @@ public class ServerRecordAddActivity extends BaseActivity implements
      */
     Dialog timeDialog;
 
-    public int[] years = { 2008, 2009, 2010, 2011, 2012, 2013, 2014, 2015,
-            2016, 2017, 2018, 2019 };
+    public int[] years = TimeUtil.wheelYears();
 
     String deviceName;
     String clientId;
@@ -226,17 +226,17 @@ public class ServerRecordAddActivity extends BaseActivity implements
                 R.layout.dialog_time_layout, null);
 
         yearWheel = (WheelView) timepickerview.findViewById(R.id.wheel_year);
-        // Wheel ranges: years 2008 to 2017, months 1 to 12, days 1 to 31, and both the hour and
-        // minute wheels 1 to 60.
-        yearWheel.setAdapter(new NumericWheelAdapter(2008, 2017));
+        // Wheel ranges: the years of the years field, months 1 to 12, days 1 to 31, hours 0 to 23
+        // and minutes 0 to 59.
+        yearWheel.setAdapter(new NumericWheelAdapter(years[0], years[years.length - 1]));
         monthWheel = (WheelView) timepickerview.findViewById(R.id.wheel_month);
         monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
         dayWheel = (WheelView) timepickerview.findViewById(R.id.wheel_day);
         dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
         hourWheel = (WheelView) timepickerview.findViewById(R.id.wheel_hour);
-        hourWheel.setAdapter(new NumericWheelAdapter(1, 60));
+        hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
         minuteWheel = (WheelView) timepickerview.findViewById(R.id.wheel_min);
-        minuteWheel.setAdapter(new NumericWheelAdapter(1, 60));
+        minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
 
         // The current date and time give the starting wheel positions.
         Calendar cal = Calendar.getInstance();
@@ -246,8 +246,8 @@ public class ServerRecordAddActivity extends BaseActivity implements
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int min = cal.get(Calendar.MINUTE);
 
-        // The year wheel always starts at fixed position 7, whatever today's date is.
-        yearWheel.setCurrentItem(7);
+        // The year wheel starts at the current year.
+        yearWheel.setCurrentItem(cal.get(Calendar.YEAR) - years[0]);
         // Calendar.MONTH counts from 0, so it is used directly as a position; DAY_OF_MONTH counts
         // from 1, so it is shifted down by one, e.g. the 15th becomes position 14.
         monthWheel.setCurrentItem(month);

@@ -16,13 +16,13 @@ class ServerRecordConfirmListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		StringBuilder sb = new StringBuilder();
-		// Every index gets one added before printing, so month index 2 becomes "03" and hour index
-		// 0 becomes "01".
+		// Month and day indexes get one added before printing, hour and minute wheels start at 0: month
+		// index 2 becomes "03" and hour index 0 becomes "00".
 		sb.append(activity.years[activity.yearWheel.getCurrentItem()]).append("/")
 				.append((activity.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1))
 				.append("/").append((activity.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1))
-				.append(" ").append((activity.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1))
-				.append(":").append((activity.minuteWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
+				.append(" ").append((activity.hourWheel.getCurrentItem() < 10) ? "0" + activity.hourWheel.getCurrentItem() : activity.hourWheel.getCurrentItem())
+				.append(":").append((activity.minuteWheel.getCurrentItem() < 10) ? "0" + activity.minuteWheel.getCurrentItem() : activity.minuteWheel.getCurrentItem());
 		
 		activity.serverTimeTx.setText(sb.toString());
 		activity.timeDialog.dismiss();

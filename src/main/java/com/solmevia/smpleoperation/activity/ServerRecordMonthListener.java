@@ -1,5 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
+import java.util.GregorianCalendar;
+
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -29,8 +31,8 @@ class ServerRecordMonthListener implements OnWheelChangedListener {
 			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
 			break;
 		case 1:
-			// February always gets 28 days here, whatever year is selected on the year wheel.
-			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, 28));
+			// February gets 29 days in a leap year on the year wheel, else 28.
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(activity.years[activity.yearWheel.getCurrentItem()]) ? 29 : 28));
 			break;
 		case 3:
 		case 5:

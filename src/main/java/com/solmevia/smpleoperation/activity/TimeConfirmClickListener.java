@@ -21,9 +21,9 @@ class TimeConfirmClickListener implements View.OnClickListener {
         // example index 2 gives "03".
         sb.append((activity.monthWheel.getCurrentItem() + 1) < 10? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1)).append("/");
         sb.append((activity.dayWheel.getCurrentItem() + 1) < 10? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1)).append(" ");
-        // Hour and minute also add 1, so index 0 gives "01".
-        sb.append((activity.hourWheel.getCurrentItem() + 1) < 10? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1)).append(":");
-        sb.append((activity.minuteWheel.getCurrentItem() + 1) < 10? "0" + (activity.minuteWheel.getCurrentItem() + 1) : (activity.minuteWheel.getCurrentItem() + 1));
+        // Hour and minute wheels start at 0, so their indexes are used as they are: index 0 gives "00".
+        sb.append(activity.hourWheel.getCurrentItem() < 10? "0" + activity.hourWheel.getCurrentItem() : activity.hourWheel.getCurrentItem()).append(":");
+        sb.append(activity.minuteWheel.getCurrentItem() < 10? "0" + activity.minuteWheel.getCurrentItem() : activity.minuteWheel.getCurrentItem());
 
         // Strings are compared with ==, so this matches only when the same "start" literal
         // instance was assigned.

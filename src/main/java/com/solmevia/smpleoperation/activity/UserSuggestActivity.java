@@ -44,7 +44,7 @@ public class UserSuggestActivity extends BaseActivity implements View.OnClickLis
 	Dialog dateDialog;
 	
 	private SharedPreferences prefs;
-	public int[] yearValues = {2008,2009,2010,2011,2012,2013,2014,2015,2016,2017,2018,2019};
+	public int[] yearValues = com.solmevia.smpleoperation.common.TimeUtil.wheelYears();
 	Handler handler = new UserSuggestHandler(this);
 	private void initViews(){
 		titleEdit = (EditText)findViewById(R.id.persion_title_ed);
@@ -86,18 +86,17 @@ public class UserSuggestActivity extends BaseActivity implements View.OnClickLis
 		View dateLayout = LayoutInflater.from(this).inflate(R.layout.dialog_time_layout, null);
 		//year wheel
 		yearWheel = (com.solmevia.smpleoperation.widget.timepicker.WheelView) dateLayout.findViewById(R.id.wheel_year);
-		// Ten years, 2008 through 2017 inclusive.
-		yearWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(2008,2017));
+		// The years of yearValues, 2008 through two years after the current one.
+		yearWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(yearValues[0],yearValues[yearValues.length - 1]));
 		monthWheel = (com.solmevia.smpleoperation.widget.timepicker.WheelView) dateLayout.findViewById(R.id.wheel_month);
 		monthWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(1,12));
 		dayWheel = (com.solmevia.smpleoperation.widget.timepicker.WheelView) dateLayout.findViewById(R.id.wheel_day);
 		dayWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(1,31));
 		hourWheel = (com.solmevia.smpleoperation.widget.timepicker.WheelView) dateLayout.findViewById(R.id.wheel_hour);
-		hourWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(1,60));
+		hourWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(0,23));
 		minWheel = (com.solmevia.smpleoperation.widget.timepicker.WheelView) dateLayout.findViewById(R.id.wheel_min);
-		minWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(1,60));
-		// The current time positions the month, day, hour and minute wheels; the year is not taken
-		// from it.
+		minWheel.setAdapter(new com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter(0,59));
+		// The current time positions the year, month, day, hour and minute wheels.
 		Calendar calendar = Calendar.getInstance();
 		// Calendar.MONTH is zero-based, so January gives 0, which is used directly as the index on
 		// the 1 to 12 wheel.
@@ -106,8 +105,7 @@ public class UserSuggestActivity extends BaseActivity implements View.OnClickLis
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int min = calendar.get(Calendar.MINUTE);
 		
-		// A fixed index, set whatever the current year is.
-		yearWheel.setCurrentItem(7);
+		yearWheel.setCurrentItem(calendar.get(Calendar.YEAR) - yearValues[0]);
 		monthWheel.setCurrentItem(month);
 		// DAY_OF_MONTH starts at 1, so the 15th becomes index 14 on the 1 to 31 wheel.
 		dayWheel.setCurrentItem(day - 1);

@@ -15,13 +15,13 @@ class UserSuggestConfirmListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		StringBuilder sb = new StringBuilder();
-		// Every index gets one added before printing, so month index 2 becomes "03" and minute
-		// index 0 becomes "01".
+		// Month and day indexes get one added before printing, hour and minute wheels start at 0: month
+		// index 2 becomes "03" and minute index 0 becomes "00".
 		sb.append(activity.yearValues[activity.yearWheel.getCurrentItem()]).append("/")
 				.append((activity.monthWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.monthWheel.getCurrentItem() + 1) : (activity.monthWheel.getCurrentItem() + 1))
 				.append("/").append((activity.dayWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.dayWheel.getCurrentItem() + 1) : (activity.dayWheel.getCurrentItem() + 1))
-				.append(" ").append((activity.hourWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.hourWheel.getCurrentItem() + 1) : (activity.hourWheel.getCurrentItem() + 1))
-				.append(":").append((activity.minWheel.getCurrentItem() + 1 < 10) ? "0" + (activity.minWheel.getCurrentItem() + 1) : (activity.minWheel.getCurrentItem() + 1));
+				.append(" ").append((activity.hourWheel.getCurrentItem() < 10) ? "0" + activity.hourWheel.getCurrentItem() : activity.hourWheel.getCurrentItem())
+				.append(":").append((activity.minWheel.getCurrentItem() < 10) ? "0" + activity.minWheel.getCurrentItem() : activity.minWheel.getCurrentItem());
 		activity.dateEdit.setText(sb.toString());
 		activity.dateDialog.dismiss();
 	}

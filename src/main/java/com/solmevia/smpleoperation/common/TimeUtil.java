@@ -57,6 +57,15 @@ public class TimeUtil {
 		return  sb.toString();
 	}	
 
+	/** The years of a date wheel: 2008 through two years after the current one. */
+	public static int[] wheelYears() {
+		int[] years = new int[Calendar.getInstance().get(Calendar.YEAR) + 3 - 2008];
+		for (int i = 0; i < years.length; i++) {
+			years[i] = 2008 + i;
+		}
+		return years;
+	}
+
 	public static String yesterday()
 	{
 		String nowMillis = System.currentTimeMillis() + "";

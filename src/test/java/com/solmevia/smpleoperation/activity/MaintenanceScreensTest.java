@@ -92,9 +92,11 @@ public class MaintenanceScreensTest extends MaintenanceTestSupport {
     public void pickedPlanAndRemindTimesComeBackAsTheSameTimes() {
         DeviceRecruitPlanAddActivity form = openPlanForm();
         form.planTimeTv.performClick();
-        pick(form.timeDialog, new int[] {8, 2, 4, 8, 29});
+        assertPickerStartsNow(form.timeDialog, form.planTimeTv);
+        form.planTimeTv.performClick();
+        pick(form.timeDialog, new int[] {8, 2, 4, 9, 30});
         form.wramTimeTv.performClick();
-        pick(form.timeDialog, new int[] {8, 2, 3, 7, 14});
+        pick(form.timeDialog, new int[] {8, 2, 3, 8, 15});
         assertEquals("2016/03/05 09:30", form.planTimeTv.getText().toString());
         assertEquals("2016/03/04 08:15", form.wramTimeTv.getText().toString());
         form.findViewById(R.id.btn_right).performClick();
@@ -113,7 +115,9 @@ public class MaintenanceScreensTest extends MaintenanceTestSupport {
         choose(form.alarmListView, 5);
         assertEquals("水泵-1号机", form.serverNameText.getText().toString());
         form.serverTimeText.performClick();
-        pick(form.timeDialog, new int[] {9, 10, 19, 13, 14});
+        assertPickerStartsNow(form.timeDialog, form.serverTimeText);
+        form.serverTimeText.performClick();
+        pick(form.timeDialog, new int[] {9, 10, 19, 14, 15});
         form.recruitNameEdit.setText("周工");
         form.fittingReplaceEdit.setText("机械密封");
         form.recruitContentEdit.setText("更换水泵机械密封");

@@ -88,11 +88,13 @@ public class ProfileScreensTest extends StubTestSupport {
         type(screen, R.id.persion_contact_ed, "13800000001");
 
         screen.findViewById(R.id.persion_date_ed).performClick();
+        assertPickerStartsNow(screen.dateDialog, screen.dateEdit);
+        screen.findViewById(R.id.persion_date_ed).performClick();
         screen.yearWheel.setCurrentItem(8);
         screen.monthWheel.setCurrentItem(2);
         screen.dayWheel.setCurrentItem(4);
-        screen.hourWheel.setCurrentItem(8);
-        screen.minWheel.setCurrentItem(29);
+        screen.hourWheel.setCurrentItem(9);
+        screen.minWheel.setCurrentItem(30);
         screen.dateDialog.findViewById(R.id.tv_left_confilm).performClick();
         assertEquals("2016/03/05 09:30", screen.dateEdit.getText().toString());
 
@@ -110,6 +112,7 @@ public class ProfileScreensTest extends StubTestSupport {
     public void dayWheelFollowsTheMonthsLength() {
         UserSuggestActivity screen = Robolectric.buildActivity(UserSuggestActivity.class).setup().get();
         int[] days = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
+        screen.yearWheel.setCurrentItem(9); // 2017
         for (int month = 11; month >= 0; month--) {
             screen.monthWheel.setCurrentItem(month);
             screen.dayWheel.setCurrentItem(40);

@@ -44,7 +44,9 @@ public class RepairScreensTest extends MaintenanceTestSupport {
         choose(form.alarmList, 3);
         assertEquals("离心机-1号机", form.serverNameTx.getText().toString());
         form.serverTimeTx.performClick();
-        pick(form.timeDialog, new int[] {7, 5, 0, 9, 44});
+        assertPickerStartsNow(form.timeDialog, form.serverTimeTx);
+        form.serverTimeTx.performClick();
+        pick(form.timeDialog, new int[] {7, 5, 0, 10, 45});
         form.serviceNameEdit.setText("吴工");
         form.fittingNameEdit.setText("冷却水泵");
         form.fittingContentEdit.setText("冷却水泵卡死，整机更换");

@@ -110,6 +110,16 @@ public class ReportScreensTest extends StubTestSupport {
         assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.yesterday())) - (now - 86400)) < 120);
     }
 
+    @Test
+    public void timePickersStartAtTheCurrentMinute() {
+        DataRecordActivity data = Robolectric.buildActivity(DataRecordActivity.class).setup().get();
+        data.startTimeText.performClick();
+        assertPickerStartsNow(data.timeDialog, data.startTimeText);
+        AlarmRecordActivity alarms = openAlarmRecords();
+        alarms.startTimeText.performClick();
+        assertPickerStartsNow(alarms.timeDialog, alarms.startTimeText);
+    }
+
     /** Opens the alarm records and waits for their first search, from yesterday to now over all devices. */
     static AlarmRecordActivity openAlarmRecords() {
         AlarmRecordActivity activity = Robolectric.buildActivity(AlarmRecordActivity.class).setup().get();
