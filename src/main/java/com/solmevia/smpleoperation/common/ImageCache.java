@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +33,8 @@ public class ImageCache {
 			try {
 				FileInputStream fis = new FileInputStream(diskPath);
 				temp = BitmapFactory.decodeStream(fis);		
-			} catch (FileNotFoundException e) {
+				fis.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 				
 			}
@@ -78,7 +78,7 @@ public class ImageCache {
 			
 			bitmap = BitmapFactory.decodeStream(is);
 			
-			if (cacheResult) {
+			if (cacheResult && bitmap != null) {
 				this.memoryCache.put(url, new SoftReference<Bitmap>(bitmap));
 				if (this.diskCacheEnabled) {
 					FileOutputStream fos = null;
@@ -86,6 +86,7 @@ public class ImageCache {
 					String diskPath = this.cacheDir + "/" + fileName;
 					fos = new FileOutputStream(diskPath);
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.close();
 				}
 			}
 			is.close();
@@ -117,7 +118,8 @@ public class ImageCache {
 						.get(url);
 				if (softReference != null) {
 					bitmap = softReference.get();
-					return bitmap;
+					if (bitmap != null)
+						return bitmap;
 				}
 			}
 		}

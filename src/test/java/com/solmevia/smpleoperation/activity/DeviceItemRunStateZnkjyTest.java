@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.util.ArrayList;
 
@@ -87,5 +88,16 @@ public class DeviceItemRunStateZnkjyTest extends StubTestSupport {
         assertSame(items, turned.partItems);
         assertEquals("8.7", ((PartItem) turned.partItems.get(0)).amount);
         assertSame(turned.dataLayout, turned.customView.getParent());
+    }
+
+    @Test
+    public void aPictureThatIsNoImageShowsTheDefaultBackground() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Intent intent = new Intent().putExtra("DevName", "蓄冷机-1号机")
+                .putExtra("bgimgurl", server.url() + "/files/smpleoperation-1.1.apk");
+        DeviceItemRunStateZnkjyActivity activity =
+                Robolectric.buildActivity(DeviceItemRunStateZnkjyActivity.class, intent).setup().get();
+        waitUntil(() -> activity.dataLayout.getBackground() != null);
+        assertEquals(R.drawable.p_default, shadowOf(activity.dataLayout.getBackground()).getCreatedFromResId());
     }
 }
