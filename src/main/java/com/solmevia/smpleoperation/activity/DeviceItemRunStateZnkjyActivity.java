@@ -331,18 +331,17 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	}
 	
     /**
-     * Walks every part item, and each pass overwrites totalRunTime and totalRunLimit with that
-     * item's minQty and maxQty, so the last item's values remain. runTimeRemark takes the remark
-     * of the last item whose partCode contains the total-run text. With no items, all three keep
-     * their previous values.
+     * Walks every part item; the last item whose partCode contains the total-run text gives
+     * totalRunTime and totalRunLimit (its minQty and maxQty) and runTimeRemark (its remark). With
+     * no such item, all three keep their previous values.
      */
     final void parseRunState() {	
     	// 从零部件寿命中查运行时间
     	if(partItems.size()>0){
     		for(int i=0; i<partItems.size(); i++){		
-    			totalRunTime = ((PartItem) partItems.get(i)).minQty;
-    			totalRunLimit = ((PartItem) partItems.get(i)).maxQty;
     			if (((PartItem) partItems.get(i)).partCode.indexOf("总运行") != -1){
+    				totalRunTime = ((PartItem) partItems.get(i)).minQty;
+    				totalRunLimit = ((PartItem) partItems.get(i)).maxQty;
     				runTimeRemark = ((PartItem) partItems.get(i)).remark;
         		}			
     		}			

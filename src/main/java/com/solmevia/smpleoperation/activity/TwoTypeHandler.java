@@ -102,11 +102,11 @@ class TwoTypeHandler extends Handler {
 					condInTempViewParams.topMargin = (int) ((int) activity.screenHeight * 0.236);
 					activity.condInTempView.setLayoutParams(condInTempViewParams);
 
-					// The height is scaled by whole multiples of a 960 px screen height, e.g. a
-					// 1920 px height gives (int)(1920*0.1041)=199, times 2 = 398.
+					// The height is scaled by the screen height over 960 px, e.g. a 1920 px height
+					// gives (int)(1920*0.1041)=199, times 2 = 398.
 					txWidth = (int) ((int) activity.screenWidth * 0.228);
-					txHeight = (int) ((int) activity.screenHeight * 0.1041)
-							* ((int) activity.screenHeight / 960);
+					txHeight = (int) ((int) ((int) activity.screenHeight * 0.1041)
+							* (activity.screenHeight / 960));
 
 					stageImgParam = new RelativeLayout.LayoutParams(txWidth, txHeight);
 					stageImgLeft = (int) ((int) activity.screenWidth * 0.417);
@@ -227,6 +227,8 @@ class TwoTypeHandler extends Handler {
 				activity.uiHandler.postDelayed(activity.exitRunnable, activity.refreshInterval);
 			}
 			// 设备系统图的自定义View
+			// The diagram of an earlier message 2 is removed first, so diagrams never stack.
+			activity.dataLayout.removeView(activity.customView);
 			activity.customView = new AhuStatusView(activity.getApplicationContext());
 
 			if (activity.devType.equals("lixinji")) { // 离心机

@@ -58,6 +58,8 @@ class ZnkjyHandler extends Handler {
 			activity.parseRunState();
 
 			// 设备系统图的自定义View
+			// The diagram of an earlier message 2 is removed first, so diagrams never stack.
+			activity.dataLayout.removeView(activity.customView);
 			activity.customView = new AhuStatusView(activity.getApplicationContext());
 			activity.customView.setOrientationAndStage(activity.orientationTag, "znkjy");
 			activity.customView.invalidate();

@@ -27,8 +27,8 @@ public class AhuStatusView extends View {
 	
 	private String returnTemp="0";
 	private String returnHumidity="0";
-	private String fanStatus;
-	private String emergencyStop;
+	private String fanStatus="0";
+	private String emergencyStop="0";
 	private String humidifyValue="0";
 	private String primaryFilter="0";
 	private String mediumFilter="0";
@@ -42,8 +42,8 @@ public class AhuStatusView extends View {
 	}
 	
 	/**
-	 * Only sets layout mode and stage; the status strings keep their earlier values, and fanStatus
-	 * and emergencyStop start as null.
+	 * Only sets layout mode and stage; the status strings keep their earlier values, which start
+	 * as "0".
 	 */
 	public void setOrientationAndStage( String orientationString,String stage) {
 		orientation = orientationString;
@@ -98,14 +98,13 @@ public class AhuStatusView extends View {
 	paint.setColor(Color.RED);
 	paint.setStyle(Paint.Style.STROKE);
 	
-	// Integer division happens first: a 1080-wide screen gives 1080/540 = 2 and size 40, while any
-	// width below 540 gives 0.
-	paint.setTextSize((int) (20 * (int)(screenWidth/540)));
+	// The size scales with the width: a 1080-wide screen gives 20 * 1080/540 = 40.
+	paint.setTextSize((int) (20 * screenWidth/540));
 	paint.setTextAlign(Paint.Align.LEFT);
 	Paint textPaint = new Paint();
 	textPaint.setColor(Color.YELLOW);
 	textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-	textPaint.setTextSize((int) (20 * (int)(screenWidth/540)));
+	textPaint.setTextSize((int) (20 * screenWidth/540));
 	textPaint.setTextAlign(Paint.Align.LEFT);
 	
 	//初效过滤
@@ -228,14 +227,12 @@ public class AhuStatusView extends View {
 				if (orientation.equals("p")) {
 					drawX = (int) (0.65 * screenWidth);
 					drawY = (int) (0.15 * screenHeight);	
-					// This resizes the red paint, but the reading below is drawn with textPaint,
-					// which keeps the 20-based size.
-					paint.setTextSize((int) (15 * (int)(screenWidth/540)));
+					textPaint.setTextSize((int) (15 * screenWidth/540));
 					canvas.drawText("加湿:"+humidifyValue, drawX , drawY, textPaint);
 				} else {
 					drawX = (int) (0.65 * screenWidth);
 					drawY = (int) (0.44 * screenHeight);
-					paint.setTextSize((int) (15 * (int)(screenWidth/540)));
+					textPaint.setTextSize((int) (15 * screenWidth/540));
 					canvas.drawText("加湿:"+humidifyValue,  drawX , drawY, textPaint);
 					
 				}
@@ -244,12 +241,12 @@ public class AhuStatusView extends View {
 				if (orientation.equals("p")) {
 					drawX = (int) (0.652 * screenWidth);
 					drawY = (int) (0.23 * screenHeight);	
-					paint.setTextSize((int) (15 * (int)(screenWidth/540)));
+					textPaint.setTextSize((int) (15 * screenWidth/540));
 					canvas.drawText("水阀开度:"+valveOpening, drawX , drawY, textPaint);
 				} else {
 					drawX = (int)(0.672 * screenWidth);
 					drawY = (int)(0.65 * screenHeight);
-					paint.setTextSize((int) (15 * (int)(screenWidth/540)));
+					textPaint.setTextSize((int) (15 * screenWidth/540));
 					canvas.drawText("水阀开度:"+valveOpening,  drawX , drawY, textPaint);
 					
 				}

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.StubTestSupport;
 import com.solmevia.smpleoperation.cache.AppContext;
+import com.solmevia.smpleoperation.view.AhuStatusView;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Each detail screen opened as the run-state list opens it, for a device of project 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,13 @@ public class DeviceItemRunStateDetailTest extends StubTestSupport {
         assertSame(activity.dataLayout, activity.chartView.getParent());
         assertEquals("送风温度 6.0,19.1;回风湿度 0.0,55.0 10.0,56.0 20.0,58.0;", curve(activity));
         assertDoubleTapTurns(activity, activity.runDataList);
+    }
+
+    @Test
+    public void theAlarmDiagramDrawsWhenOnlyItsOrientationAndStageAreSet() {
+        AhuStatusView view = new AhuStatusView(RuntimeEnvironment.getApplication());
+        view.setOrientationAndStage("p", "firist");
+        view.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
