@@ -2,7 +2,8 @@
  * Intro pager that shows guideImages full-screen, one ImageView per image, with indicator dots
  * taken from the children of R.id.ll. Page changes go through selectPage, which keeps exactly one
  * dot disabled to mark the current page. Reaching the last page queues message 2 on GuideHandler
- * three seconds later. Tapping the image with id 1 opens UserLoginActivity and closes this screen.
+ * three seconds later, in place of any still queued. Tapping the image with id 1 drops the queued
+ * message, opens UserLoginActivity and closes this screen.
  */
 package com.solmevia.smpleoperation.activity;
 
@@ -84,7 +85,8 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		Log.i("dev=====",position+"");
 		if (position == guideImages.length - 1) {
 			// With two images the last index is 1, so arriving at the second page posts message 2
-			// after 3000 ms. Each arrival posts another message, and earlier ones are not removed.
+			// after 3000 ms. Each arrival replaces the message an earlier one queued.
+			handler.removeMessages(2);
 			handler.sendEmptyMessageDelayed(2, 3 * 1000);
 		}
 	}
@@ -96,6 +98,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		int newPage = Integer.valueOf(view.getId());
 		Log.i("dev===333==",newPage+"");
 		if(newPage == 1){
+			handler.removeMessages(2);
 			Intent intent = new Intent(GuideActivity.this,
 					UserLoginActivity.class);
 			startActivity(intent);

@@ -2,6 +2,7 @@ package com.solmevia.smpleoperation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,21 @@ public class StartScreensTest extends StubTestSupport {
         ((ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(UserLoginActivity.class, startedBy(guide));
+    }
+
+    @Test
+    public void guideOpensLoginOnceAfterSwipingBackAndForthOrTapping() {
+        for (boolean tap : new boolean[] {false, true}) {
+            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            ViewPager pager = guide.findViewById(R.id.viewpager);
+            pager.setCurrentItem(1);
+            pager.setCurrentItem(0);
+            pager.setCurrentItem(1);
+            if (tap) guide.findViewById(1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(UserLoginActivity.class, startedBy(guide));
+            assertNull(shadowOf(guide).getNextStartedActivity());
+        }
     }
 
     @Test
