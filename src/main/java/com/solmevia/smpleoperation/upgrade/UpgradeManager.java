@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -59,7 +60,7 @@ public class UpgradeManager {
             String installedVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
             VersionInfo versionInfo = AppContext.getInstance().getUpdateInfo();
             Log.i("alex====versionInfo======",""+versionInfo);
-            if (versionInfo == null || installedVersion == null || versionInfo.getLatestVersion() == null || installedVersion.compareTo(
+            if (versionInfo == null || installedVersion == null || versionInfo.getLatestVersion() == null || compareVersions(installedVersion,
                     versionInfo.getLatestVersion()) >= 0) {
                 if (showTip) {
                     showLatestVersionDialog(activity);
@@ -75,6 +76,21 @@ public class UpgradeManager {
         }
 
         return true;
+    }
+
+    /**
+     * 按点分段比较版本名，数字段按数值比较，如 1.10 新于 1.9；缺少的段按 0 计
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") ? new BigInteger(p).compareTo(new BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
     static void showUpdateNotification(Activity activity, VersionInfo versionInfo){
         NotificationManager notificationManager= (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);

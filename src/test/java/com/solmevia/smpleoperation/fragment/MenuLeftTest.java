@@ -162,4 +162,14 @@ public class MenuLeftTest extends StubTestSupport {
         Intent opens = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
         assertEquals(DownloadView.class.getName(), opens.getComponent().getClassName());
     }
+
+    @Test
+    public void versionsCompareByTheNumberOfEachPart() {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.10";
+        AppContext.getInstance().setUpdateInfo(new VersionInfo("1.9", "http://127.0.0.1/files/a.apk"));
+        assertTrue(UpgradeManager.checkUpdate(activity, false));
+        AppContext.getInstance().setUpdateInfo(new VersionInfo("1.11", "http://127.0.0.1/files/a.apk"));
+        assertFalse(UpgradeManager.checkUpdate(activity, false));
+    }
 }
