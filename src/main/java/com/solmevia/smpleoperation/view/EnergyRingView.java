@@ -157,13 +157,13 @@ public class EnergyRingView extends View {
 
 		// 显示能源总费用
 		paint.setColor(Color.rgb(255, 255, 255));
-		// The same integer scale as the status view applies; below 540 px width the text size
-		// becomes 0.
-		paint.setTextSize((int) (45.36 * (int)(screenWidth/540)));
+		// Text scales with the display width against 540 px, e.g. 26 px for the total on a 320 px
+		// display.
+		paint.setTextSize((int) (45.36 * (screenWidth/540)));
 		paint.setTextAlign(Paint.Align.LEFT);
-		canvas.drawText("Y"+totalCost, centerX-(int) (0.1028 * screenWidth), centerY - (int) (53.28 * 0.75 * (int)(screenWidth/540)) / 2, paint);
-		paint.setTextSize((int) (36 * 0.75 * (int)(screenWidth/540)));
-		canvas.drawText("[能源总费用]", centerX-(int) (0.1298 * screenWidth), centerY + (int) (53.28 * 0.75 * (int)(screenWidth/540)) / 2, paint);
+		canvas.drawText("Y"+totalCost, centerX-(int) (0.1028 * screenWidth), centerY - (int) (53.28 * 0.75 * (screenWidth/540)) / 2, paint);
+		paint.setTextSize((int) (36 * 0.75 * (screenWidth/540)));
+		canvas.drawText("[能源总费用]", centerX-(int) (0.1298 * screenWidth), centerY + (int) (53.28 * 0.75 * (screenWidth/540)) / 2, paint);
 
 		// 画折线
 		float threadLength=40;

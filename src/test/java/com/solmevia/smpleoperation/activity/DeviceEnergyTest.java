@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -19,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEnergyTest extends StubTestSupport {
@@ -56,6 +62,22 @@ public class DeviceEnergyTest extends StubTestSupport {
         waitUntil(() -> "耗气量".equals(series(activity).getTitle()));
         assertEquals(35.0, series(activity).getY(0), 0);
         assertEquals(1, activity.chartLayout.getChildCount());
+    }
+
+    @Test
+    public void theRingsCostTextIsSizedOnAScreenNarrowerThan540() throws Exception {
+        logIn("demo", "123456");
+        DeviceEnergyActivity activity = open("1", "金陵大厦");
+        waitUntil(() -> activity.energyLayout.getChildCount() == 1);
+        List<Float> sizes = new ArrayList<>();
+        activity.energyView.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                sizes.add(paint.getTextSize());
+            }
+        });
+        // The default display is 320 px wide: 45.36 and 27 scaled by 320/540.
+        assertEquals(Arrays.asList(26f, 16f), sizes);
     }
 
     @Test
