@@ -14,8 +14,7 @@ public class ProfileEndpoints {
     static void register(StubServer server) {
         server.route("/resetPassword", ProfileEndpoints::resetPassword);
         server.route("/get_User_info", ProfileEndpoints::userInfo);
-        // The app appends this name without a slash: act=cron/APPGetDataApiAddUserSuggestion/
-        server.route("AddUserSuggestion/", ProfileEndpoints::addSuggestion);
+        server.route("/AddUserSuggestion", ProfileEndpoints::addSuggestion);
         server.route("/get_App_Version", ProfileEndpoints::appVersion);
     }
 

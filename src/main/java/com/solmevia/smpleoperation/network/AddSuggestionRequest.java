@@ -39,7 +39,7 @@ class AddSuggestionRequest extends Thread {
             params.put("datetime", datetime);
             params.put("contact", contact);
             String str = HttpUtil.post(ApiRequests.baseUrl
-                    + "AddUserSuggestion/", params);
+                    + "/AddUserSuggestion", params);
             Log.i("msg", str);
             callback.onResult(str);
         } catch (IOException e) {
