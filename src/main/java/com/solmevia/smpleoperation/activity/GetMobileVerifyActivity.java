@@ -4,8 +4,8 @@
  * username, mobile and verifyType through sendSmsMessage, with the reply going to
  * GetMobileVerifyCallback. Tapping next sends the typed code with verifyType and verifyTip through
  * checkSmsCode, with the reply going to VerifyCodeCallback. A countdown runnable built from
- * CountdownTask is posted on timerHandler elsewhere; it is removed when next is tapped and when
- * back is pressed.
+ * CountdownTask is posted on timerHandler elsewhere; it is removed when next is tapped, when the
+ * back control is tapped and when back is pressed.
  */
 package com.solmevia.smpleoperation.activity;
 
@@ -155,6 +155,7 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 				verifyAccount(username,mobile);
 			break;
 		case R.id.ll_back:
+			timerHandler.removeCallbacks(timerRunnable);
 			finish();
 			break;
 		}
