@@ -2,6 +2,7 @@ package com.solmevia.smpleoperation.fragment;
 
 import android.os.Message;
 
+import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.StringCallback;
 import com.solmevia.smpleoperation.upgrade.VersionInfo;
@@ -20,8 +21,8 @@ class UpgradeCheckCallback implements StringCallback {
     public void onResult(String data) {
         try {
             LoadingDialog.dismissProgress();
-            // Throws JSONException on malformed text, and that is only logged; the loading dialog
-            // is already dismissed by then.
+            // Throws JSONException on malformed text or the network failure's "-2"; the catch
+            // then shows the lost-connection toast, the loading dialog being dismissed by then.
             JSONObject receivebject = new JSONObject(data.toString());
             // Compares with Integer 1, so a status sent as the string "1" or as 1.0 goes to the
             // error branch.
@@ -33,11 +34,12 @@ class UpgradeCheckCallback implements StringCallback {
                 // Update handling is passed to the handler rather than run in this callback.
                 fragment.handler.sendEmptyMessage(2);
             } else {
-                // A missing "error" field throws JSONException, so nothing is shown to the user.
+                // A missing "error" field throws JSONException, so the lost-connection toast shows.
                 fragment.handler.sendMessage(Message.obtain(fragment.handler, 0, receivebject.get("error").toString()));
             }
 
         } catch (JSONException e) {
+            fragment.handler.sendMessage(Message.obtain(fragment.handler, 0, fragment.getString(R.string.toast_lost_connection)));
             e.printStackTrace();
         }
 
