@@ -38,4 +38,11 @@ public class WelcomeActivity extends cn.jpush.android.b.d {
 			handler.sendEmptyMessageDelayed(2, 2000);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving before the delay ends drops the pending route, so no screen opens afterwards.
+		handler.removeCallbacksAndMessages(null);
+	}
 }
