@@ -13,12 +13,13 @@ import org.json.JSONObject;
  */
 class DeleteResultCallback
         implements StringCallback {
-    private final int position;
+    // The row's item, taken at the click, so a reply after the list shifted still removes it.
+    private final AlarmItem item;
     final DeleteClickListener listener;
 
     DeleteResultCallback(DeleteClickListener deleteclicklistener, int i) {
         listener = deleteclicklistener;
-        position = i;
+        item = (AlarmItem) deleteclicklistener.adapter.items.get(i);
     }
 
     @Override
@@ -27,8 +28,8 @@ class DeleteResultCallback
             JSONObject jsonobject = new JSONObject(s.toString());
             // A missing status throws JSONException, caught below; a string "1" does not match.
             if (jsonobject.get("status").equals(Integer.valueOf(1))) {
-                Log.i("gaey=========", (new StringBuilder("adapter")).append(((AlarmItem) listener.adapter.items.get(position)).id).toString());
-                listener.adapter.items.remove(position);
+                Log.i("gaey=========", (new StringBuilder("adapter")).append(item.id).toString());
+                listener.adapter.items.remove(item);
                 listener.adapter.handler.sendEmptyMessage(1);
             }
         } catch (JSONException jsonexception) {
