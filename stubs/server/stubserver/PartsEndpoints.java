@@ -40,10 +40,10 @@ class PartsEndpoints {
         return Request.ok(r.page(rows));
     }
 
-    /** Deletes the part whose id is posted under the empty key. */
+    /** Deletes the part whose id is posted as "id". */
     static Object deletePart(Request r) throws Failure {
         r.user();
-        Map<String, Object> part = r.store.first("parts", "id", r.get(""));
+        Map<String, Object> part = r.store.first("parts", "id", r.get("id"));
         if (part == null) {
             throw new Failure("配件不存在");
         }

@@ -26,7 +26,7 @@ class DeleteDevicePartTask extends Thread {
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("token", token);
-			params.put("", partId);
+			params.put("id", partId);
 			String postUrl = ApiRequests.baseUrl + "/del_Device_PeiJian";
 			String response = HttpUtil.post(postUrl, params);
 			Log.i("msg", response);
