@@ -339,6 +339,10 @@ public class ProrecrAddListView extends ListView implements AbsListView.OnScroll
 				break;
 			}
 		}
+		// A lift after the list left the top still ends the gesture, so the next one records a new startY.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			isTouching = false;
+		}
 		return super.onTouchEvent(event);
 	}
 

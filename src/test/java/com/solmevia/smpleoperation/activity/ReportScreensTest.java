@@ -2,7 +2,9 @@ package com.solmevia.smpleoperation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 /** The right menu's report screens (device management, data report, alarm records) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,16 @@ public class ReportScreensTest extends StubTestSupport {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1500, 0));
+    }
+
+    /** Drags a finger over the list from one height to another and lets go a moment later. */
+    static void drag(ListView list, int from, int to) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** The rows a list shows, its pull header left out. */
@@ -63,6 +76,19 @@ public class ReportScreensTest extends StubTestSupport {
         pull(list);
         waitUntil(() -> rows(list) == 18);
         assertEquals("水泵-3号机", text(list, 17, R.id.device_name_tx));
+    }
+
+    @Test
+    public void aPullAfterADragThatLeftTheTopLoadsTheNextPage() {
+        DeviceManageActivity activity = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv);
+        waitUntil(() -> rows(list) == 15);
+        drag(list, 400, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(list, 10, 400);
+        waitUntil(() -> rows(list) == 18);
     }
 
     /** Waits for the next toast and returns its text. */
