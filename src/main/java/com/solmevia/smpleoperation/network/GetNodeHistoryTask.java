@@ -33,7 +33,7 @@ class GetNodeHistoryTask extends Thread {
 	}
 	@Override
 	public void run() {		
-		// 重复请求，直到有一次请求成功
+		// Posts until a reply or an IO error ends the loop (onBackPressed also ends it)
 		while(!ApiRequests.debugEnabled){
 			try {
 				Map<String, String> params = new HashMap<String, String>();
@@ -53,6 +53,7 @@ class GetNodeHistoryTask extends Thread {
 				callback.onResult(response);			
 			} catch (IOException e) {
 				e.printStackTrace();
+				ApiRequests.debugEnabled = true;
 				callback.onResult("-2");
 			}		
 		}
