@@ -42,7 +42,7 @@ public class CommonFittingAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int j) {
-        return children.get(j);
+        return children.get(i);
     }
 
     @Override
