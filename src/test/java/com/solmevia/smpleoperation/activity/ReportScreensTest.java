@@ -37,12 +37,7 @@ public class ReportScreensTest extends StubTestSupport {
 
     /** Drags the list down from its top and lets go, as a user pulls to refresh. */
     static void pull(ListView list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 100; y <= 1500; y += 100) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1500, 0));
+        drag(list, 10, 1500);
     }
 
     /** Drags a finger over the list from one height to another and lets go a moment later. */
