@@ -3,6 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.os.Message;
 import android.util.Log;
 
+import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.common.LoadingDialog;
 import com.solmevia.smpleoperation.common.StringCallback;
 import com.solmevia.smpleoperation.common.TimeUtil;
@@ -31,7 +32,7 @@ class DeviceItemChartCallback implements StringCallback {
                 JSONObject jsonobject1 = (JSONObject)jsonobject.get("datas");
                 JSONArray jsonarray = jsonobject1.getJSONArray("dataIndex");
                 if(jsonarray.length() == 0)
-                    activity.handler.sendMessage(Message.obtain(activity.handler, 0, "3242342"));
+                    activity.handler.sendMessage(Message.obtain(activity.handler, 0, activity.getString(R.string.no_result)));
                 // at most six series are shown
                 activity.seriesCount = jsonarray.length() <= 6 ? jsonarray.length() : 6;
                 // Example: 9 entries in dataIndex give seriesCount 6 and six titles; 0 entries
