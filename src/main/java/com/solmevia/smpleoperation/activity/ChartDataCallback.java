@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 //加载曲线图数据图
 class ChartDataCallback implements StringCallback{
 	final DeviceItemRunStateActivity activity;
@@ -45,18 +47,19 @@ class ChartDataCallback implements StringCallback{
 							double[] valueArray = new double[zuArray.length()];
 							// 每条曲线从0开始比较时间
 							double last = 0;
+							int n = 0;
 							for (int i=0;i<zuArray.length();i++) {
 								JSONObject zuObject = zuArray.getJSONObject(i);
 								if(i!=0){
 									last = Double.valueOf(TimeUtil.formatTimestampDefault(zuArray.getJSONObject(i-1).getString("X")));
 								}
 								double temp = Double.valueOf(TimeUtil.formatTimestampDefault(zuObject.getString("X")));
-								// A point earlier than the one before it is left as 0 in both
-								// arrays. The slot is kept, so the arrays stay the same length.
+								// A point earlier than the one before it is skipped, and the
+								// arrays are cut to the points kept.
 								if(temp >= last){
-									timeArray[i]=temp;
+									timeArray[n]=temp;
 									Log.i("mira===temptime==",TimeUtil.formatTimestamp(zuObject.getString("X"))+"=="+Double.parseDouble(TimeUtil.formatTimestampDefault(zuObject.getString("X"))));
-									valueArray[i]=zuObject.getDouble("Y");
+									valueArray[n++]=zuObject.getDouble("Y");
 								}
 								if(i == 0){
 									// The start and end minutes are padded by 2. For example,
@@ -69,8 +72,8 @@ class ChartDataCallback implements StringCallback{
 							}
 							// The series are appended to the existing lists. They are not cleared
 							// first.
-							activity.valueList.add(timeArray);
-							activity.unitList.add(valueArray);
+							activity.valueList.add(Arrays.copyOf(timeArray, n));
+							activity.unitList.add(Arrays.copyOf(valueArray, n));
 						}
 					// 重新加载数据
 					activity.uiHandler.sendEmptyMessage(6);

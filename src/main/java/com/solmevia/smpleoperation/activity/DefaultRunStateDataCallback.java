@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Parses the run-state curve response and fills the activity's chart lists, one x array and one y
  * array per series.
@@ -54,6 +56,7 @@ class DefaultRunStateDataCallback implements StringCallback {
                     double[] xa = new double[arr.length()];
                     double[] ya = new double[arr.length()];
                     
+                    int n = 0;
                     for (int j = 0; j < arr.length(); j++) {
                         JSONObject jo = arr.getJSONObject(j);
                         
@@ -67,11 +70,11 @@ class DefaultRunStateDataCallback implements StringCallback {
                         String x = jo.getString("X");
                         double tempX = Double.valueOf(TimeUtil.formatTimestampDefault(x));
                         
-                        // A point earlier than the one before it is skipped, so its slots in xa
-                        // and ya stay 0.0 rather than being removed.
+                        // A point earlier than the one before it is skipped, and xa and ya are cut
+                        // to the points kept.
                         if (tempX >= tempMinX) {
-                            xa[j] = tempX;
-                            ya[j] = jo.getDouble("Y");
+                            xa[n] = tempX;
+                            ya[n++] = jo.getDouble("Y");
                         }
                         
                         Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampDefault(x)));
@@ -86,8 +89,8 @@ class DefaultRunStateDataCallback implements StringCallback {
                             activity.chartSpan = Integer.parseInt(TimeUtil.formatMinutes(x)) + 2;
                         }
                     }
-                    activity.valueList.add(xa);
-                    activity.unitList.add(ya);
+                    activity.valueList.add(Arrays.copyOf(xa, n));
+                    activity.unitList.add(Arrays.copyOf(ya, n));
                 }
                 
                 activity.updateHandler.sendEmptyMessage(6);

@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Parses up to six chart series into seriesTitles, seriesX and seriesY, sets the X range, then
  * posts message 6.
@@ -47,17 +49,18 @@ class DeviceItemChartCallback implements StringCallback {
                     JSONArray jsonarray1 = jsonobject2.getJSONArray(jsonobject2.getString("Name"));
                     double adouble[] = new double[jsonarray1.length()];
                     double adouble1[] = new double[jsonarray1.length()];
+                    int n = 0;
                     for(int j = 0; j < jsonarray1.length(); j++) {
                         JSONObject jsonobject3 = jsonarray1.getJSONObject(j);
                         // a point is only taken if its X is not before the previous point's X
                         if(j != 0)
                             double1 = Double.valueOf(TimeUtil.formatTimestampDefault(jsonarray1.getJSONObject(j - 1).getString("X")));
                         String s1 = jsonobject3.getString("X");
-                        // A point whose X is before the previous one is left as 0 in both arrays,
-                        // so the arrays keep their full length.
+                        // A point whose X is before the previous one is skipped, and the arrays are
+                        // cut to the points kept.
                         if(Double.valueOf(TimeUtil.formatTimestampDefault(s1)).doubleValue() >= double1.doubleValue()) {
-                            adouble[j] = Double.valueOf(TimeUtil.formatTimestampDefault(s1)).doubleValue();
-                            adouble1[j] = jsonobject3.getDouble("Y");
+                            adouble[n] = Double.valueOf(TimeUtil.formatTimestampDefault(s1)).doubleValue();
+                            adouble1[n++] = jsonobject3.getDouble("Y");
                         }
                         Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(s1)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampDefault(s1))).toString());
                         // The X range is padded by 2 on each side: minutes 10 to 50 give xStart 8
@@ -72,8 +75,8 @@ class DeviceItemChartCallback implements StringCallback {
 
                     // X and Y arrays are added in the same order, so index i of both lists belongs
                     // to series i.
-                    activity.queryValues.add(adouble);
-                    activity.queryLabels.add(adouble1);
+                    activity.queryValues.add(Arrays.copyOf(adouble, n));
+                    activity.queryLabels.add(Arrays.copyOf(adouble1, n));
                 }
 
                 activity.handler.sendEmptyMessage(6);

@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Same parsing as the default run-state callback, writing into the activity's chart fields and
  * then sending what 6.
@@ -51,6 +53,7 @@ class ThreeTypeChartDataCallback implements StringCallback {
                     double[] xa = new double[arr.length()];
                     double[] ya = new double[arr.length()];
 
+                    int n = 0;
                     for (int j = 0; j < arr.length(); j++) {
                         JSONObject jo = arr.getJSONObject(j);
 
@@ -64,10 +67,10 @@ class ThreeTypeChartDataCallback implements StringCallback {
                         String x = jo.getString("X");
                         double tempX = Double.valueOf(TimeUtil.formatTimestampDefault(x));
 
-                        // Out-of-order points leave zeros in both arrays at that index.
+                        // Out-of-order points are skipped, and the arrays are cut to the points kept.
                         if (tempX >= tempMinX) {
-                            xa[j] = tempX;
-                            ya[j] = jo.getDouble("Y");
+                            xa[n] = tempX;
+                            ya[n++] = jo.getDouble("Y");
                         }
 
                         Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampDefault(x)));
@@ -82,8 +85,8 @@ class ThreeTypeChartDataCallback implements StringCallback {
                         }
                     }
                     // Lists are appended without clearing, so repeated responses add more series.
-                    activity.dataList.add(xa);
-                    activity.valueList.add(ya);
+                    activity.dataList.add(Arrays.copyOf(xa, n));
+                    activity.valueList.add(Arrays.copyOf(ya, n));
                 }
 
                 activity.refreshHandler.sendEmptyMessage(6);

@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Parses the run curve data into one x/y array pair per series, then asks the handler to draw
  * them.
@@ -51,6 +53,7 @@ class TwoTypeChartDataCallback implements StringCallback {
 					yValues = new double[data.length()];
 
 					// 运行曲线数据
+					int n = 0;
 					for (int j = 0; j < data.length(); j++) {
 						JSONObject dt = data.getJSONObject(j);
 						String rawDate;
@@ -66,11 +69,11 @@ class TwoTypeChartDataCallback implements StringCallback {
 
 						// 只添加时间不早于上一个点的点
 						curPlusPoint = Double.valueOf(TimeUtil.formatTimestampDefault(rawDate)).doubleValue();
-						// A point earlier than the one before it is skipped, and its slot stays
-						// 0,0.
+						// A point earlier than the one before it is skipped, and the arrays are
+						// cut to the points kept.
 						if (curPlusPoint >= lastPlusPoint) {
-							xValues[j] = curPlusPoint;
-							yValues[j] = dt.getDouble("Y");
+							xValues[n] = curPlusPoint;
+							yValues[n++] = dt.getDouble("Y");
 						}
 						if (j == 0) {
 							// The x range is padded by 2 minutes on each side, e.g. points from
@@ -83,8 +86,8 @@ class TwoTypeChartDataCallback implements StringCallback {
 						}
 					}
 					// Series are appended, so dataList and valueList keep their existing entries.
-					activity.dataList.add(xValues);
-					activity.valueList.add(yValues);
+					activity.dataList.add(Arrays.copyOf(xValues, n));
+					activity.valueList.add(Arrays.copyOf(yValues, n));
 				}
 
 				activity.refreshHandler.sendEmptyMessage(6);
