@@ -70,11 +70,12 @@ public class ImageCache {
 
 	public Bitmap downloadBitmap(String url, boolean cacheResult) {
 		Bitmap bitmap = null;
+		HttpURLConnection urlConn = null;
+		InputStream is = null;
 		try {
 			URL myFileUrl = new URL(url);
-			HttpURLConnection urlConn = null;
 			urlConn = (HttpURLConnection)myFileUrl.openConnection();
-			InputStream is = urlConn.getInputStream();
+			is = urlConn.getInputStream();
 			
 			bitmap = BitmapFactory.decodeStream(is);
 			
@@ -89,11 +90,18 @@ public class ImageCache {
 					fos.close();
 				}
 			}
-			is.close();
-			urlConn.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 			bitmap = null;
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (urlConn != null)
+				urlConn.disconnect();
 		}
 		return bitmap;
 	}
