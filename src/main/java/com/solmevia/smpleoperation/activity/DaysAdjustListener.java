@@ -1,7 +1,6 @@
 package com.solmevia.smpleoperation.activity;
 
-import java.util.GregorianCalendar;
-
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -27,7 +26,7 @@ class DaysAdjustListener implements OnWheelChangedListener {
 			break;
 		// February gets 29 days in a leap year on the year wheel, else 28.
 		case 1:
-			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(activity.yearRange[activity.yearWheel.getCurrentItem()]) ? 29 : 28));
+			activity.dayWheel.setAdapter(new NumericWheelAdapter(1, TimeUtil.daysInFebruary(activity.yearRange[activity.yearWheel.getCurrentItem()])));
 			break;
 		case 3:
 		case 5:

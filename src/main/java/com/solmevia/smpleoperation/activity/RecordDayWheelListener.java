@@ -1,7 +1,6 @@
 package com.solmevia.smpleoperation.activity;
 
-import java.util.GregorianCalendar;
-
+import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.widget.timepicker.NumericWheelAdapter;
 import com.solmevia.smpleoperation.widget.timepicker.OnWheelChangedListener;
 import com.solmevia.smpleoperation.widget.timepicker.WheelView;
@@ -31,7 +30,7 @@ class RecordDayWheelListener implements OnWheelChangedListener {
                 break;
             // February gets 29 days in a leap year on the year wheel, else 28.
             case 1:
-                owner.dayWheel.setAdapter(new NumericWheelAdapter(1, new GregorianCalendar().isLeapYear(owner.yearRange[owner.yearWheel.getCurrentItem()]) ? 29 : 28));
+                owner.dayWheel.setAdapter(new NumericWheelAdapter(1, TimeUtil.daysInFebruary(owner.yearRange[owner.yearWheel.getCurrentItem()])));
                 break;
             case 3:
             case 5:

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 public class TimeUtil {
@@ -64,6 +65,11 @@ public class TimeUtil {
 			years[i] = 2008 + i;
 		}
 		return years;
+	}
+
+	/** February's days in the given year: 29 in a leap year, else 28. */
+	public static int daysInFebruary(int year) {
+		return new GregorianCalendar().isLeapYear(year) ? 29 : 28;
 	}
 
 	public static String yesterday()
