@@ -35,6 +35,8 @@ import com.solmevia.smpleoperation.network.ApiRequests;
 import com.solmevia.smpleoperation.upgrade.UpgradeManager;
 import com.solmevia.smpleoperation.view.MainProrecrListView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 
 public class MainActivity extends FragmentActivity implements View.OnClickListener{
@@ -171,12 +173,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		initViews();
 		initDrawerListener();
 		initList();
-		cn.jpush.android.b.f.a(true);
-		cn.jpush.android.b.f.a(getApplicationContext());
-		if (cn.jpush.android.b.f.c(getApplicationContext())) {
-			cn.jpush.android.b.f.b(getApplicationContext());
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(getApplicationContext());
+		if (JPushInterface.isPushStopped(getApplicationContext())) {
+			JPushInterface.resumePush(getApplicationContext());
 		}
-		cn.jpush.android.b.f.a(this, prefs.getString("login.name", ""), null,
+		JPushInterface.setAliasAndTags(this, prefs.getString("login.name", ""), null,
 				null);
 		// The user id here is the empty string, because initViews cleared it.
 		loadProtectList(userSession.getAppUserId());

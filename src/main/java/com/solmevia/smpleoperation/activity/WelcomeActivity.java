@@ -12,7 +12,9 @@ import android.os.Handler;
 
 import com.solmevia.smpleoperation.R;
 
-public class WelcomeActivity extends cn.jpush.android.b.d {
+import cn.jpush.android.api.InstrumentedActivity;
+
+public class WelcomeActivity extends InstrumentedActivity {
 	private SharedPreferences userPrefs;
 	private SharedPreferences prefs;
 	private Handler handler = new WelcomeHandler(this);

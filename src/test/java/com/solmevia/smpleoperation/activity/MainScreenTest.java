@@ -37,7 +37,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import cn.jpush.android.b.f;
+import cn.jpush.android.api.JPushInterface;
 
 /** J12 left drawer, J13 my projects, J14 remove one, J17 search, J18 add one from a city. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class MainScreenTest extends StubTestSupport {
     @Test
     public void myProjectsShowWithBadgesAndPageOnScrolling() throws Exception {
         MainActivity main = openMain();
-        assertEquals("demo", f.alias());
+        assertEquals("demo", JPushInterface.alias());
         View first = row(main.listView, R.id.main_prorectname_tx, "金陵大厦");
         assertEquals("金陵大厦暖通空调系统", ((TextView) first.findViewById(R.id.main_protect_fault_tx)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.main_protect_time_tx)).getText().length() > 0);
