@@ -1,6 +1,6 @@
 /*
  * Stand-in for AChartEngine, which no registry serves: only the classes and members the app calls.
- * ChartFactory makes the line chart view, under the method name the app calls (a).
+ * ChartFactory makes the line chart view.
  */
 package org.achartengine;
 
@@ -11,7 +11,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
 public class ChartFactory {
     /** A line chart of the dataset's series, drawn as the renderer says. */
-    public static GraphicalView a(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
+    public static GraphicalView getLineChartView(Context context, XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         return new GraphicalView(context, dataset, renderer);
     }
 }

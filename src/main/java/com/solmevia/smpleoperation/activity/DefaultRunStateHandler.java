@@ -105,7 +105,7 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 				XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
 				ChartUtils.applyStyle(renderer, "[\u8bbe\u5907\u8fd0\u884c\u66f2\u7ebf\u56fe]",
 						"\u5206\u949f", "\u6e29\u5ea6", 0.0, 60.0, 0.0, 50.0, -1, -1);
-				GraphicalView graphicalView = ChartFactory.a(activity.getApplicationContext(), dataset, renderer);
+				GraphicalView graphicalView = ChartFactory.getLineChartView(activity.getApplicationContext(), dataset, renderer);
 				activity.chartLayout.removeAllViews();
 				activity.chartLayout.addView(graphicalView, new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -55,7 +55,7 @@ class DeviceEnergyHandler extends Handler {
 								"10", "11", "12" });
 			}
 
-			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(), chart,
+			GraphicalView chartView = ChartFactory.getLineChartView(activity.getApplicationContext(), chart,
 					renderer);
 			// Clears the previous chart so repeated loads do not stack views.
 			activity.chartLayout.removeAllViews();

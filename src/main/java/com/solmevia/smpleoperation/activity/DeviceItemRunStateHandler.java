@@ -191,7 +191,7 @@ class DeviceItemRunStateHandler extends Handler{
 			ChartUtils.applyStyle(renderer,
 					"[\u8bbe\u5907\u6e29\u6e7f\u5ea6\u91c7\u96c6\u6570\u636e\u56fe]", "\u5206\u949f",
 					"\u6e29\u6e7f\u5ea6", 0.0, 60.0, 0.0, 100.0, -1, -1);
-			GraphicalView graphicalView = ChartFactory.a(activity.getApplicationContext(), dataset, renderer);
+			GraphicalView graphicalView = ChartFactory.getLineChartView(activity.getApplicationContext(), dataset, renderer);
 			// Old charts are cleared first, so repeated redraws do not stack charts.
 			activity.chartLayout.removeAllViews();
 			activity.chartLayout.addView(graphicalView, new ViewGroup.LayoutParams(

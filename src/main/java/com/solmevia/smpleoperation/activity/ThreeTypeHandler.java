@@ -146,7 +146,7 @@ class ThreeTypeHandler extends Handler {
             // The axes are fixed at 0–60 minutes and 0–50, so startValue and rangeEnd are not
             // applied to them here.
             ChartUtils.applyStyle(renderer1, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, Color.WHITE, Color.WHITE);
-            GraphicalView mChartView1 = ChartFactory.a(activity.getApplicationContext(), dataset1, renderer1);
+            GraphicalView mChartView1 = ChartFactory.getLineChartView(activity.getApplicationContext(), dataset1, renderer1);
             // Old chart views are cleared before the new one is added, so only one chart ever
             // shows.
             activity.shapeLineLayout.removeAllViews();

@@ -293,7 +293,7 @@ class TwoTypeHandler extends Handler {
 			Log.i("dev===xmin=", activity.startValue + "===xmax===" + activity.rangeEnd);
 			// 设置图表标题和固定的坐标轴范围
 			ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", xmin, xmax, 0, 50, -1, -1);
-			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(),
+			GraphicalView chartView = ChartFactory.getLineChartView(activity.getApplicationContext(),
 					dataset, renderer);
 			// Old charts are removed first, so redrawing never stacks chart views.
 			activity.shapeLineLayout.removeAllViews();

@@ -108,7 +108,7 @@ class ZnkjyHandler extends Handler {
 			// 设置图表标题和固定的坐标轴范围
 			ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, -1,
 					-1);
-			GraphicalView chartView = ChartFactory.a(activity.getApplicationContext(),
+			GraphicalView chartView = ChartFactory.getLineChartView(activity.getApplicationContext(),
 					dataset, renderer);
 			// Old charts are removed first, so redrawing never stacks charts.
 			activity.shapeLineLayout.removeAllViews();
