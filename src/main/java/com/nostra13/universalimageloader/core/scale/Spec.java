@@ -1,4 +1,4 @@
-package com.b.a.b.scale;
+package com.nostra13.universalimageloader.core.scale;
 
 /**
  * Marker interface with no members; implementations add nothing through it.

@@ -1,4 +1,4 @@
-package com.b.a.log;
+package com.nostra13.universalimageloader.log;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package com.b.a.b.config;
+package com.nostra13.universalimageloader.core.config;
 
 public class DefaultConfig extends BaseConfig {
 

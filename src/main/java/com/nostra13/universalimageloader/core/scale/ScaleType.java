@@ -1,4 +1,4 @@
-package com.b.a.b.scale;
+package com.nostra13.universalimageloader.core.scale;
 
 /**
  * Scaling modes; declaration order sets ordinal(), and POWER_OF_2 and EXACT are deprecated.

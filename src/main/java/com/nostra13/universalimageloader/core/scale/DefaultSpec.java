@@ -1,4 +1,4 @@
-package com.b.a.b.scale;
+package com.nostra13.universalimageloader.core.scale;
 
 /**
  * Spec implementation with no state or behaviour of its own.

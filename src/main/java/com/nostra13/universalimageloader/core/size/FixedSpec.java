@@ -1,4 +1,4 @@
-package com.b.a.b.size;
+package com.nostra13.universalimageloader.core.size;
 
 /**
  * Final SizeSpec with no members, so it cannot be subclassed.

@@ -1,4 +1,4 @@
-package com.b.a.b.size;
+package com.nostra13.universalimageloader.core.size;
 
 /**
  * Marker interface with no members for the size specs.
