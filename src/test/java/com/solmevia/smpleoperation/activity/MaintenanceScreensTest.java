@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Maintenance plans and records (issue 13): the two tabs and the two add forms. */
+/** Maintenance plans and records: the two tabs and the two add forms. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceScreensTest extends MaintenanceTestSupport {
 

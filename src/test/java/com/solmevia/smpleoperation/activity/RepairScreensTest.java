@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Repair records (issue 14): the list and the add form. */
+/** Repair records: the list and the add form. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairScreensTest extends MaintenanceTestSupport {
 
