@@ -1,5 +1,6 @@
 package com.solmevia.smpleoperation.common;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
@@ -12,6 +13,6 @@ class NegativeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.owner.negativeListener.onClick(this.dialog, -2);
+		this.owner.negativeListener.onClick(this.dialog, DialogInterface.BUTTON_NEGATIVE);
 	}
 }

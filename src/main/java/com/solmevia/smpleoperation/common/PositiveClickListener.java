@@ -1,5 +1,6 @@
 package com.solmevia.smpleoperation.common;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
@@ -12,6 +13,6 @@ class PositiveClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		this.owner.positiveListener.onClick(this.dialog, -1);
+		this.owner.positiveListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 }
