@@ -9,7 +9,7 @@ public class MacUtil {
 	public static String getMacAddress(Context con) {
 		String mac = "000000000000";
 		try {
-			WifiManager wm = (WifiManager) con.getSystemService("wifi");
+			WifiManager wm = (WifiManager) con.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo info = wm == null ? null : wm.getConnectionInfo();
 			if (info != null) {
 				if (!TextUtils.isEmpty(info.getMacAddress())) {
