@@ -16,7 +16,6 @@ import com.solmevia.smpleoperation.R;
  */
 public class LoadingDialog {
     private static ProgressDialog progressDialog = null;
-    private static ProgressDialog progressDialog2 = null;
 
     /**
      * Dismiss the loading progress dialog if showing.
