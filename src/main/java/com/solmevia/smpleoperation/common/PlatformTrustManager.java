@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllCertsManager implements X509TrustManager {
+class PlatformTrustManager implements X509TrustManager {
 
 	// Checks are delegated to the platform's default trust store
 	private static X509TrustManager platformTrustManager() throws CertificateException {
