@@ -208,8 +208,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 		apiRequests=new ApiRequests(getApplicationContext());
-		// Debug output is switched off for this request; onBackPressed switches it back on.
-		apiRequests.setDebugEnabled(false);
+		// The history request posts until a reply or an error ends it; onBackPressed also stops it.
+		apiRequests.setNodeHistoryStopped(false);
 		// startTime and endTime must already hold the values prepared by the search button; they
 		// keep their "" start values until a search has run.
 		ApiRequests.getNodeHistory(app.getProjectId(), selectedDeviceId, nodeId, startTime, endTime,
@@ -296,7 +296,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		// Stays null when every request returned early for lack of a connection, because the field
 		// is only set after that check.
 		if (apiRequests != null) {
-			apiRequests.setDebugEnabled(true);
+			apiRequests.setNodeHistoryStopped(true);
 		}
 
 	}

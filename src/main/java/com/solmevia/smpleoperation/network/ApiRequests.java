@@ -9,15 +9,15 @@ public class ApiRequests {
     static String server = System.getProperty("smpleoperation.server", "http://api.example:8081");
     static String baseUrl = server + "/index.php?act=cron/APPGetDataApi";
     static String sendMsgUrl = server + "/index.php?act=MsgSend/send";
-    static Boolean debugEnabled = false;
+    static Boolean nodeHistoryStopped = false;
     private Context context;
 
     public ApiRequests(Context context) {
         this.context = context;
     }
 
-    public void setDebugEnabled(boolean enable) {
-        debugEnabled = enable;
+    public void setNodeHistoryStopped(boolean stopped) {
+        nodeHistoryStopped = stopped;
     }
 
     public static void sendSmsMessage(String userName, String phone, String type,

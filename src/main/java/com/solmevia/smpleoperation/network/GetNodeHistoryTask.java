@@ -34,7 +34,7 @@ class GetNodeHistoryTask extends Thread {
 	@Override
 	public void run() {		
 		// Posts until a reply or an IO error ends the loop (onBackPressed also ends it)
-		while(!ApiRequests.debugEnabled){
+		while(!ApiRequests.nodeHistoryStopped){
 			try {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("", deviceId);
@@ -49,11 +49,11 @@ class GetNodeHistoryTask extends Thread {
 				String postUrl = ApiRequests.baseUrl + "/get_Node_HistroyList";
 				String response = HttpUtil.post(postUrl,params);
 				Log.i("msg",response);
-				ApiRequests.debugEnabled = true;
+				ApiRequests.nodeHistoryStopped = true;
 				callback.onResult(response);			
 			} catch (IOException e) {
 				e.printStackTrace();
-				ApiRequests.debugEnabled = true;
+				ApiRequests.nodeHistoryStopped = true;
 				callback.onResult("-2");
 			}		
 		}
