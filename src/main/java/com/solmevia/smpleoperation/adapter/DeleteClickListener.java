@@ -26,7 +26,7 @@ class DeleteClickListener
         if (!NetworkUtil.isNetworkAvailable(adapter.context)) {
             ToastUtil.showToast(adapter.context, "网络已断开，请检查网络连接");
         } else {
-            (new ApiRequests(adapter.context)).getProjectList(adapter.userManager.getToken(), ((AlarmItem) adapter.items.get(position)).id, adapter.userManager.getAccount(), new DeleteResultCallback(this, position));
+            (new ApiRequests(adapter.context)).addShownProject(adapter.userManager.getToken(), ((AlarmItem) adapter.items.get(position)).id, adapter.userManager.getAccount(), new DeleteResultCallback(this, position));
         }
     }
 }

@@ -40,9 +40,8 @@ public class ApiRequests {
         forgetPasswordRequest.start();
     }
 
-    public static void getProjectList(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        ProjectListRequest projectListRequest = new ProjectListRequest(strArg3, strArg2, strArg1, callback);
-        projectListRequest.start();
+    public static void addShownProject(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
+        new AddShownProjectRequest(strArg3, strArg2, strArg1, callback).start();
     }
 
     public static void getDeviceContact(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {

@@ -11,13 +11,13 @@ import java.util.HashMap;
 /**
  * Background request that adds a shown project for a user.
  */
-class ProjectListRequest extends Thread {
+class AddShownProjectRequest extends Thread {
     private final String token;
     private final String projectId;
     private final String username;
     private final StringCallback callback;
 
-    ProjectListRequest(String token, String projectId, String username,
+    AddShownProjectRequest(String token, String projectId, String username,
                        StringCallback callback) {
         this.token = token;
         this.projectId = projectId;
