@@ -23,7 +23,7 @@ class AlarmItemClickListener implements AdapterView.OnItemClickListener{
         // Positions are offset by one because the list's first row is not an alarm; position 0
         // would index -1.
         bundle.putString("protectID", activity.alarmItems.get(position-1).id);
-        bundle.putString("protectName", activity.alarmItems.get(position-1).b);
+        bundle.putString("protectName", activity.alarmItems.get(position-1).name);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.slide_in_left,android.R.anim.slide_out_right);

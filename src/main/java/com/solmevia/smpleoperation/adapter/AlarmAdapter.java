@@ -65,20 +65,20 @@ public class AlarmAdapter extends BaseAdapter{
 		}
 		// Names longer than 11 characters are cut to their first 11 characters plus "...". A
 		// 14-character name therefore shows as 11 characters followed by the dots.
-		String name=((AlarmItem)items.get(position)).b;
+		String name=((AlarmItem)items.get(position)).name;
 		if(name.length()>11){
 			name=name.substring(0,11)+"...";	
 		}
 		holder.nameText.setText(name);
-		holder.faultText.setText(((AlarmItem)items.get(position)).d);
-		holder.timeText.setText(((AlarmItem)items.get(position)).f);
+		holder.faultText.setText(((AlarmItem)items.get(position)).description);
+		holder.timeText.setText(((AlarmItem)items.get(position)).time);
 		// Field e equal to "0" hides the whole error block. Any other value is written into the
 		// count text and the block is made visible again, which recycled rows need because they
 		// may arrive hidden.
-		if(((AlarmItem)items.get(position)).e.equals("0")){
+		if(((AlarmItem)items.get(position)).alarmCount.equals("0")){
 			holder.errorLayout.setVisibility(convertView.GONE);
 		}else{
-			holder.errorNumText.setText(((AlarmItem)items.get(position)).e);
+			holder.errorNumText.setText(((AlarmItem)items.get(position)).alarmCount);
 			holder.errorLayout.setVisibility(convertView.VISIBLE);
 		}
 		holder.errorNumText.setGravity(Gravity.CENTER);

@@ -73,7 +73,7 @@ public class ProtectAdapter extends BaseAdapter {
 		} else {
 			holder = (ActionHolder) convertView.getTag();
 		}
-		holder.label.setText(((AlarmItem) items.get(position)).b);
+		holder.label.setText(((AlarmItem) items.get(position)).name);
 		// The listener is replaced on every bind, not only at inflation. Without that, a recycled
 		// row's button would keep the position of the row it showed before.
 		holder.actionButton.setOnClickListener(new DeleteClickListener(this,

@@ -3,27 +3,26 @@ package com.solmevia.smpleoperation.network;
 import java.io.Serializable;
 
 /**
- * One project row of the main and add lists. The helpers read id; the adapters read the rest by
- * letter: b the name, d the description, e the alarm count (its badge is hidden for "0") and f the
- * time text.
+ * One project row of the main and add lists. The adapters show the name, the description, the
+ * alarm count (its badge is hidden for "0") and the time text; c is always "".
  */
 public class AlarmItem implements Serializable {
 
 	public AlarmItem () {
 	}
-	public AlarmItem (String id, String name, String c, String des, String time, String times) {
+	public AlarmItem (String id, String name, String c, String description, String time, String alarmCount) {
 		this.id = id;
-		this.b = name;
+		this.name = name;
 		this.c = c;
-		this.d = des;
-		this.f = time;
-		this.e = times;
+		this.description = description;
+		this.time = time;
+		this.alarmCount = alarmCount;
 	}	
 	
 	public String id;
-	public String b;
+	public String name;
 	public String c;
-	public String d;
-	public String e;
-	public String f;
+	public String description;
+	public String alarmCount;
+	public String time;
 }

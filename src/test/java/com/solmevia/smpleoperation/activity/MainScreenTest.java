@@ -70,7 +70,7 @@ public class MainScreenTest extends StubTestSupport {
     private static List<String> names(List<AlarmItem> items) {
         List<String> names = new ArrayList<>();
         for (AlarmItem item : items) {
-            names.add(item.b);
+            names.add(item.name);
         }
         return names;
     }
@@ -103,7 +103,7 @@ public class MainScreenTest extends StubTestSupport {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
         waitUntil(() -> main.alarmItems.size() == 17);
-        assertEquals("宁波东部新城", main.alarmItems.get(16).b);
+        assertEquals("宁波东部新城", main.alarmItems.get(16).name);
         assertEquals(3, main.page);
     }
 
@@ -125,8 +125,8 @@ public class MainScreenTest extends StubTestSupport {
         drag(main.listView, 300, y, 150, y);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().performClick();
         waitUntil(() -> main.alarmItems.size() == 15 && !names(main.alarmItems).contains("新街口广场"));
-        assertEquals("苏州站", main.alarmItems.get(13).b);
-        assertEquals("杭州东站", main.alarmItems.get(14).b);
+        assertEquals("苏州站", main.alarmItems.get(13).name);
+        assertEquals("杭州东站", main.alarmItems.get(14).name);
     }
 
     @Test
