@@ -70,11 +70,10 @@ public class MessageSettingAdapter extends BaseAdapter {
 		}
 		// Logs the position on every bind, so scrolling writes one log line per row drawn.
 		Log.i("getView=====", position + "");
-		// The ContactItem fields c, d and e fill the name, mobile and email texts in that order.
 		// Each row is rewritten in full, so no text from a recycled row is left over.
-		holder.nameText.setText(((ContactItem) items.get(position)).c);
-		holder.mobileText.setText(((ContactItem) items.get(position)).d);
-		holder.emailText.setText(((ContactItem) items.get(position)).e);
+		holder.nameText.setText(((ContactItem) items.get(position)).name);
+		holder.mobileText.setText(((ContactItem) items.get(position)).mobile);
+		holder.emailText.setText(((ContactItem) items.get(position)).email);
 		return convertView;
 	}
 }

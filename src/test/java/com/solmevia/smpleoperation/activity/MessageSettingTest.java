@@ -92,9 +92,9 @@ public class MessageSettingTest extends StubTestSupport {
         MessageSettingActivity activity = Robolectric.buildActivity(MessageSettingActivity.class).setup().get();
         waitUntil(() -> activity.messages.size() == 3);
         ContactItem added = activity.messages.get(2);
-        assertEquals("陈工", added.c);
-        assertEquals("13900000020", added.d);
-        assertEquals("chen@example.com", added.e);
+        assertEquals("陈工", added.name);
+        assertEquals("13900000020", added.mobile);
+        assertEquals("chen@example.com", added.email);
     }
 
     @Test
