@@ -20,16 +20,16 @@ class GetAlarmHistoryTask extends Thread {
     private final String rows;
     private final StringCallback callback;
 
-    GetAlarmHistoryTask(String str1, String str2, String str3, String str4, String str5, String str6, String str7, String str8, StringCallback cb) {
-        this.token = str1;
-        this.projectId = str2;
-        this.id = str3;
-        this.startTime = str4;
-        this.endTime = str5;
-        this.page = str6;
-        this.pageNum = str7;
-        this.rows = str8;
-        this.callback = cb;
+    GetAlarmHistoryTask(String token, String projectId, String id, String startTime, String endTime, String page, String pageNum, String rows, StringCallback callback) {
+        this.token = token;
+        this.projectId = projectId;
+        this.id = id;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.page = page;
+        this.pageNum = pageNum;
+        this.rows = rows;
+        this.callback = callback;
     }
 
     public void run() {

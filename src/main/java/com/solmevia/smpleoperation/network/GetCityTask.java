@@ -14,9 +14,9 @@ class GetCityTask extends Thread {
     private final String id;
     private final StringCallback callback;
 
-    GetCityTask(String str1, String str2, StringCallback callback) {
-        this.token = str1;
-        this.id = str2;
+    GetCityTask(String token, String id, StringCallback callback) {
+        this.token = token;
+        this.id = id;
         this.callback = callback;
     }
 

@@ -16,11 +16,11 @@ class GetDeviceFaultListTask extends Thread {
     private final String token;
     private final StringCallback callback;
 
-    GetDeviceFaultListTask(String str1, String str2, String str3, String str4, StringCallback callback) {
-        this.projectId = str1;
-        this.id = str2;
-        this.dataId = str3;
-        this.token = str4;
+    GetDeviceFaultListTask(String projectId, String id, String dataId, String token, StringCallback callback) {
+        this.projectId = projectId;
+        this.id = id;
+        this.dataId = dataId;
+        this.token = token;
         this.callback = callback;
     }
 

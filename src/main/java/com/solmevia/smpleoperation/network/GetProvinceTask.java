@@ -13,8 +13,8 @@ class GetProvinceTask extends Thread {
     private final String token;
     private final StringCallback callback;
 
-    GetProvinceTask(String str, StringCallback callback) {
-        this.token = str;
+    GetProvinceTask(String token, StringCallback callback) {
+        this.token = token;
         this.callback = callback;
     }
 
