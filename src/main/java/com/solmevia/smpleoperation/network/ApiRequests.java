@@ -25,169 +25,169 @@ public class ApiRequests {
         new SendSmsTask(userName, phone, type, callback).start();
     }
 
-    public static void login(String strArg1, String strArg2, final StringCallback callback) {
-        LoginTask loginTask = new LoginTask(strArg1, strArg2, callback);
+    public static void login(String username, String password, final StringCallback callback) {
+        LoginTask loginTask = new LoginTask(username, password, callback);
         loginTask.start();
     }
 
-    public static void getProvince(String strArg1, final StringCallback callback) {
-        GetProvinceTask getProvinceTask = new GetProvinceTask(strArg1,callback);
+    public static void getProvince(String token, final StringCallback callback) {
+        GetProvinceTask getProvinceTask = new GetProvinceTask(token,callback);
         getProvinceTask.start();
     }
 
-    public static void forgetPassword(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        ForgetPasswordRequest forgetPasswordRequest = new ForgetPasswordRequest(strArg1, strArg2, strArg3, callback);
+    public static void forgetPassword(String username, String phone, String newPassword, final StringCallback callback) {
+        ForgetPasswordRequest forgetPasswordRequest = new ForgetPasswordRequest(username, phone, newPassword, callback);
         forgetPasswordRequest.start();
     }
 
-    public static void addShownProject(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        new AddShownProjectRequest(strArg3, strArg2, strArg1, callback).start();
+    public static void addShownProject(String username, String projectId, String token, final StringCallback callback) {
+        new AddShownProjectRequest(token, projectId, username, callback).start();
     }
 
-    public static void getDeviceContact(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        GetDeviceContactTask getDeviceContactTask = new GetDeviceContactTask(strArg6, strArg1, strArg2, strArg3, strArg4, strArg5, callback);
+    public static void getDeviceContact(String projectId, String page, String rows, String pageSum, String typeId, String token, final StringCallback callback) {
+        GetDeviceContactTask getDeviceContactTask = new GetDeviceContactTask(token, projectId, page, rows, pageSum, typeId, callback);
         getDeviceContactTask.start();
     }
 
-    public static void register(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        RegisterTask registerTask = new RegisterTask(strArg1, strArg2, strArg3, strArg4, strArg5, strArg6, callback);
+    public static void register(String userName, String password, String company, String contactor, String phone, String email, final StringCallback callback) {
+        RegisterTask registerTask = new RegisterTask(userName, password, company, contactor, phone, email, callback);
         registerTask.start();
     }
 
-    public static void getAllProjects(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, final StringCallback callback) {
-        GetAllProjectTask getAllProjectTask = new GetAllProjectTask(strArg1, strArg2, strArg4, strArg5, strArg6, strArg7, callback);
+    public static void getAllProjects(String userName, String cityName, String unused, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetAllProjectTask getAllProjectTask = new GetAllProjectTask(userName, cityName, page, rows, pageSum, token, callback);
         getAllProjectTask.start();
     }
 
-    public static void getNodeHistory(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, String strArg8, String strArg9, final StringCallback callback) {
-        GetNodeHistoryTask getNodeHistoryTask = new GetNodeHistoryTask(strArg2, strArg1, strArg3, strArg4, strArg5, strArg6, strArg7, strArg9, callback);
+    public static void getNodeHistory(String projectId, String deviceId, String dataId, String startTime, String endTime, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetNodeHistoryTask getNodeHistoryTask = new GetNodeHistoryTask(deviceId, projectId, dataId, startTime, endTime, page, rows, token, callback);
         getNodeHistoryTask.start();
     }
 
-    public static void getAlarmHistory(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, String strArg8, final StringCallback callback) {
-        GetAlarmHistoryTask getAlarmHistoryTask = new GetAlarmHistoryTask(strArg8, strArg1, strArg2, strArg3, strArg4, strArg5, strArg7, strArg6, callback);
+    public static void getAlarmHistory(String projectId, String id, String startTime, String endTime, String page, String rows, String pageNum, String token, final StringCallback callback) {
+        GetAlarmHistoryTask getAlarmHistoryTask = new GetAlarmHistoryTask(token, projectId, id, startTime, endTime, page, pageNum, rows, callback);
         getAlarmHistoryTask.start();
 
     }
 
-    public static void getCity(String strArg1, String strArg2, final StringCallback callback) {
-        GetCityTask getCityTask = new GetCityTask(strArg2, strArg1, callback);
+    public static void getCity(String id, String token, final StringCallback callback) {
+        GetCityTask getCityTask = new GetCityTask(token, id, callback);
         getCityTask.start();
     }
 
-    public static void getDeviceFaultList(String strArg1, String strArg2, String strArg3, String strArg4, final StringCallback callback) {
-        GetDeviceFaultListTask getDeviceFaultListTask = new GetDeviceFaultListTask(strArg1, strArg2, strArg3, strArg4, callback);
+    public static void getDeviceFaultList(String projectId, String id, String dataId, String token, final StringCallback callback) {
+        GetDeviceFaultListTask getDeviceFaultListTask = new GetDeviceFaultListTask(projectId, id, dataId, token, callback);
         getDeviceFaultListTask.start();
     }
 
-    public static void getAppVersion(String strArg1, final StringCallback callback) {
-        GetAppVersionTask getAppVersionTask = new GetAppVersionTask(strArg1, callback);
+    public static void getAppVersion(String token, final StringCallback callback) {
+        GetAppVersionTask getAppVersionTask = new GetAppVersionTask(token, callback);
         getAppVersionTask.start();
     }
 
-    public static void getEnergy(String strArg1, String strArg2, final StringCallback callback) {
-        GetEnergyTask getEnergyTask = new GetEnergyTask(strArg1, strArg2, callback);
+    public static void getEnergy(String projectId, String token, final StringCallback callback) {
+        GetEnergyTask getEnergyTask = new GetEnergyTask(projectId, token, callback);
         getEnergyTask.start();
     }
 
-    public static void checkSmsCode(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        CheckSmsCodeTask checkSmsCodeTask = new CheckSmsCodeTask(strArg1, strArg2, strArg3, callback);
+    public static void checkSmsCode(String code, String type, String token, final StringCallback callback) {
+        CheckSmsCodeTask checkSmsCodeTask = new CheckSmsCodeTask(code, type, token, callback);
         checkSmsCodeTask.start();
     }
 
-    public static void getMaintenanceList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        GetMaintenanceListTask getMaintenanceListTask = new GetMaintenanceListTask(strArg1, strArg2, strArg3, strArg4, strArg5, callback);
+    public static void getMaintenanceList(String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetMaintenanceListTask getMaintenanceListTask = new GetMaintenanceListTask(projectId, page, rows, pageSum, token, callback);
         getMaintenanceListTask.start();
     }
 
-    public static void resetPassword(String strArg1, String strArg2, String strArg3, String strArg4, final StringCallback callback) {
-        ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(strArg4, strArg1, strArg2, strArg3, callback);
+    public static void resetPassword(String username, String password, String newPassword, String token, final StringCallback callback) {
+        ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(token, username, password, newPassword, callback);
         resetPasswordRequest.start();
     }
 
-    public static void getRepairList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        GetRepairListTask getRepairListTask = new GetRepairListTask(strArg1, strArg2, strArg3, strArg4, strArg5, callback);
+    public static void getRepairList(String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetRepairListTask getRepairListTask = new GetRepairListTask(projectId, page, rows, pageSum, token, callback);
         getRepairListTask.start();
     }
 
-    public static void getPartsList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        GetPartsListTask getPartsListTask = new GetPartsListTask(strArg1, strArg2, strArg3, strArg4, strArg5, callback);
+    public static void getPartsList(String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetPartsListTask getPartsListTask = new GetPartsListTask(projectId, page, rows, pageSum, token, callback);
         getPartsListTask.start();
     }
 
-    public static void getProjectAssignList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        GetProjectAssignListTask getProjectAssignListTask = new GetProjectAssignListTask(strArg6, strArg1, strArg2, strArg3, strArg5, strArg4, callback);
+    public static void getProjectAssignList(String username, String deviceName, String page, String rows, String pageNum, String token, final StringCallback callback) {
+        GetProjectAssignListTask getProjectAssignListTask = new GetProjectAssignListTask(token, username, deviceName, page, pageNum, rows, callback);
         getProjectAssignListTask.start();
     }
 
-    public static void deleteProjectAssign(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        DeleteProjectAssignTask deleteProjectAssignTask = new DeleteProjectAssignTask(strArg3, strArg1, strArg2, callback);
+    public static void deleteProjectAssign(String username, String projectId, String token, final StringCallback callback) {
+        DeleteProjectAssignTask deleteProjectAssignTask = new DeleteProjectAssignTask(token, username, projectId, callback);
         deleteProjectAssignTask.start();
     }
 
-    public static void getProjectDeviceState(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        GetProjectDeviceStateTask getProjectDeviceStateTask = new GetProjectDeviceStateTask(strArg1, strArg5, strArg2, strArg3, strArg4, callback);
+    public static void getProjectDeviceState(String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetProjectDeviceStateTask getProjectDeviceStateTask = new GetProjectDeviceStateTask(projectId, token, page, rows, pageSum, callback);
         getProjectDeviceStateTask.start();
     }
 
-    public static void getDeviceNodeList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        GetDeviceNodeListTask getDeviceNodeListTask = new GetDeviceNodeListTask(strArg1, strArg2, strArg3, strArg4, strArg5, strArg6, callback);
+    public static void getDeviceNodeList(String deviceId, String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetDeviceNodeListTask getDeviceNodeListTask = new GetDeviceNodeListTask(deviceId, projectId, page, rows, pageSum, token, callback);
         getDeviceNodeListTask.start();
     }
 
-    public static void getDeviceStatus(String strArg1, String strArg2, String strArg3, final StringCallback callback) {
-        GetDeviceStatusTask getDeviceStatusTask = new GetDeviceStatusTask(strArg3, strArg1, strArg2, callback);
+    public static void getDeviceStatus(String deviceId, String projectId, String token, final StringCallback callback) {
+        GetDeviceStatusTask getDeviceStatusTask = new GetDeviceStatusTask(token, deviceId, projectId, callback);
         getDeviceStatusTask.start();
     }
 
-    public static void addDeviceContact(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, final StringCallback callback) {
-        AddDeviceContactTask addDeviceContactTask = new AddDeviceContactTask(strArg6, strArg1, strArg3, strArg2, strArg4, strArg5, callback);
+    public static void addDeviceContact(String projectId, String userName, String email, String phone, String typeId, String token, final StringCallback callback) {
+        AddDeviceContactTask addDeviceContactTask = new AddDeviceContactTask(token, projectId, email, userName, phone, typeId, callback);
         addDeviceContactTask.start();
     }
 
-    public static void getUserInfo(String strArg1, String strArg2, final StringCallback callback) {
-        UserInfoRequest userInfoRequest = new UserInfoRequest(strArg2, strArg1, callback);
+    public static void getUserInfo(String username, String token, final StringCallback callback) {
+        UserInfoRequest userInfoRequest = new UserInfoRequest(token, username, callback);
         userInfoRequest.start();
     }
 
-    public static void addPart(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, final StringCallback callback) {
-        AddPartTask addPartTask = new AddPartTask(strArg1, strArg2, strArg3, strArg4, strArg5, strArg6, strArg7, callback);
+    public static void addPart(String projectId, String partId, String version, String model, String serial, String name, String token, final StringCallback callback) {
+        AddPartTask addPartTask = new AddPartTask(projectId, partId, version, model, serial, name, token, callback);
         addPartTask.start();
     }
 
-    public static void addRepair(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, final StringCallback callback) {
-        AddRepairTask addRepairTask = new AddRepairTask(strArg1, strArg2, strArg3, strArg4, strArg5, strArg6, strArg7, callback);
+    public static void addRepair(String projectId, String repairId, String time, String person, String parts, String content, String token, final StringCallback callback) {
+        AddRepairTask addRepairTask = new AddRepairTask(projectId, repairId, time, person, parts, content, token, callback);
         addRepairTask.start();
     }
 
-    public static void addMaintenanceRecord(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, final StringCallback callback) {
-        AddMaintenanceRecordTask addMaintenanceRecordTask = new AddMaintenanceRecordTask(strArg1, strArg2, strArg3, strArg4, strArg5, strArg6, strArg7, callback);
+    public static void addMaintenanceRecord(String recordId, String projectId, String time, String person, String parts, String content, String token, final StringCallback callback) {
+        AddMaintenanceRecordTask addMaintenanceRecordTask = new AddMaintenanceRecordTask(recordId, projectId, time, person, parts, content, token, callback);
         addMaintenanceRecordTask.start();
     }
 
-    public static void addMaintenancePlan(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, String strArg6, String strArg7, final StringCallback callback) {
-        AddMaintenancePlanTask addMaintenancePlanTask = new AddMaintenancePlanTask(strArg2, strArg1, strArg3, strArg4, strArg5, strArg6, strArg7, callback);
+    public static void addMaintenancePlan(String projectId, String planId, String time, String remindTime, String remind, String content, String token, final StringCallback callback) {
+        AddMaintenancePlanTask addMaintenancePlanTask = new AddMaintenancePlanTask(planId, projectId, time, remindTime, remind, content, token, callback);
         addMaintenancePlanTask.start();
     }
 
-    public static void getMaintenanceNoticeList(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        GetMaintenanceNoticeTask getMaintenanceNoticeTask = new GetMaintenanceNoticeTask(strArg1, strArg2, strArg3, strArg4, strArg5, callback);
+    public static void getMaintenanceNoticeList(String projectId, String page, String rows, String pageSum, String token, final StringCallback callback) {
+        GetMaintenanceNoticeTask getMaintenanceNoticeTask = new GetMaintenanceNoticeTask(projectId, page, rows, pageSum, token, callback);
         getMaintenanceNoticeTask.start();
     }
 
-    public static void getDeviceContactUser(String strArg1, String strArg2, final StringCallback callback) {
-        GetDeviceContactUserTask getDeviceContactUserTask = new GetDeviceContactUserTask(strArg2, strArg1, callback);
+    public static void getDeviceContactUser(String projectId, String token, final StringCallback callback) {
+        GetDeviceContactUserTask getDeviceContactUserTask = new GetDeviceContactUserTask(token, projectId, callback);
         getDeviceContactUserTask.start();
     }
 
-    public static void addSuggestion(String strArg1, String strArg2, String strArg3, String strArg4, String strArg5, final StringCallback callback) {
-        AddSuggestionRequest addSuggestionRequest = new AddSuggestionRequest(strArg5, strArg1, strArg2, strArg3, strArg4, callback);
+    public static void addSuggestion(String title, String content, String datetime, String contact, String token, final StringCallback callback) {
+        AddSuggestionRequest addSuggestionRequest = new AddSuggestionRequest(token, title, content, datetime, contact, callback);
         addSuggestionRequest.start();
     }
 
 
-    public static void deleteDevicePart(String strArg1, String strArg2, final StringCallback callback) {
-        DeleteDevicePartTask deleteDevicePartTask = new DeleteDevicePartTask(strArg2, strArg1, callback);
+    public static void deleteDevicePart(String partId, String token, final StringCallback callback) {
+        DeleteDevicePartTask deleteDevicePartTask = new DeleteDevicePartTask(token, partId, callback);
         deleteDevicePartTask.start();
     }
 }
