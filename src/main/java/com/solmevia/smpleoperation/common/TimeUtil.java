@@ -13,11 +13,11 @@ public class TimeUtil {
 				.toString();
 	}
 	
-	public static String formatRelativeTime(String future)
+	public static String formatRelativeTime(String timestamp)
 	{			
 		StringBuffer sb = new StringBuffer();
-		Long futureTime = Long.parseLong(future);
-		long nowTime = System.currentTimeMillis() - futureTime* 1000;
+		Long seconds = Long.parseLong(timestamp);
+		long nowTime = System.currentTimeMillis() - seconds* 1000;
 		
 		long secondC = (long) Math.ceil(( nowTime / 1000 ));
 		
