@@ -106,8 +106,8 @@ public class ImageCache {
 		return bitmap;
 	}
 	
-	public void setCacheDir(String save) {
-		cacheDir = save;
+	public void setCacheDir(String cacheDir) {
+		this.cacheDir = cacheDir;
 	}
 
 	
