@@ -3,7 +3,7 @@
  * that opens the add screen. onResume always resets to page 1, clears the loaded and selected
  * items, and calls loadItems. Coming back from CommonFittingAddActivity therefore reloads the list
  * from the start. loadItems asks getPartsList for 15 items per page, and the reply goes to
- * CommonFittingListResponseHandler. loadFittings sends the current fittingId through
+ * CommonFittingListResponseHandler. deleteFitting sends the current fittingId through
  * deleteDevicePart, and its reply goes to CommonFittingResponseHandler. The delete prompt is built
  * on first use and reused after that. Both requests need a network, show a loading dialog and
  * carry the client key from the "user" preferences.
@@ -80,7 +80,7 @@ public class CommonFittingActivity extends Activity implements View.OnClickListe
 		listView.setOnItemLongClickListener(new CommonFittingItemLongClickListener(this));
 	}
 
-	final void loadFittings() {
+	final void deleteFitting() {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));

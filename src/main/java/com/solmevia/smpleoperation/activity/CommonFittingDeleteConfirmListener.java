@@ -14,7 +14,7 @@ class CommonFittingDeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.loadFittings();
+        activity.deleteFitting();
         activity.fittingDialog.dismiss();
     }
 }
