@@ -83,8 +83,8 @@ public class CommonFittingAddActivity extends BaseActivity implements
 	 * version, model, stock count, name, so this method reorders them. Without a network only a
 	 * toast is shown and nothing is sent.
 	 */
-	final void submitFitting(String f_name, String f_model, String f_version,
-			String f_stock_count) {
+	final void submitFitting(String name, String model, String version,
+			String stockCount) {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));
@@ -95,7 +95,7 @@ public class CommonFittingAddActivity extends BaseActivity implements
 			// The project id is read from app here, while loadRecords reads it from
 			// userManager.
 			ApiRequests.addPart(app.getProjectId(), selectedDeviceId,
-					f_version, f_model, f_stock_count, f_name,
+					version, model, stockCount, name,
 					preferences.getString("user.clientkey", ""),
 					new CommonFittingAddCallback(this));
 		}

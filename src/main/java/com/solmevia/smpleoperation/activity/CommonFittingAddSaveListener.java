@@ -14,13 +14,13 @@ class CommonFittingAddSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String time = activity.versionEdit.getText().toString();
-        String type = activity.modeEdit.getText().toString();
-        String itemCode = activity.nameEdit.getText().toString();
-        String remark = activity.numberEdit.getText().toString();
+        String version = activity.versionEdit.getText().toString();
+        String model = activity.modeEdit.getText().toString();
+        String name = activity.nameEdit.getText().toString();
+        String stockCount = activity.numberEdit.getText().toString();
 
-        // Arguments go in the order itemCode, type, time, remark, which differs from the order of
-        // the reads above.
-        activity.submitFitting(itemCode, type, time, remark);
+        // Arguments go in the order name, model, version, stock count, which differs from the order
+        // of the reads above.
+        activity.submitFitting(name, model, version, stockCount);
     }
 }
