@@ -151,7 +151,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
         wramAdapter = new StringAdapter(remindOptions, this);
         wramList.setAdapter(wramAdapter);
         wramList.setOnItemClickListener(new RemindItemClickListener(this));
-        loadRemindOptions();
+        loadDevices();
         alarmList.setOnItemClickListener(new OwnerItemClickListener(this));
 	}
 
@@ -160,7 +160,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	 * Requests the project's device list with pageNo and a page size of "0", and
 	 * PlanDeviceListCallback handles the reply. When offline it only shows a toast.
 	 */
-	private void loadRemindOptions() {
+	private void loadDevices() {
 		if(!NetworkUtil.isNetworkAvailable(getApplicationContext())){
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection)); 
 			return;
