@@ -49,8 +49,8 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	String action;
 	private AppContext dataManager;
 	private SharedPreferences prefs;
-    String startTime;
-    String endTime;
+    String planTime;
+    String remindTime;
 	String devId;
 	String devType;
     String selectedOwner;
@@ -124,7 +124,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 	
 	/**
 	 * When offline it shows a toast and sends no request. Otherwise it sends the project id, the
-	 * chosen device's devId, the picked startTime and endTime, the given remind flag and content,
+	 * chosen device's devId, the picked planTime and remindTime, the given remind flag and content,
 	 * and the stored client key.
 	 */
 	final void submitPlan(String remind, String content) {
@@ -134,7 +134,7 @@ public class DeviceRecruitPlanAddActivity extends  BaseActivity implements View.
 		}
 		LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
 	    new ApiRequests(getApplicationContext());
-	    ApiRequests.addMaintenancePlan(AppContext.getInstance().getProjectId(), devId, startTime, endTime, remind, content, prefs.getString("user.clientkey", ""), new PlanSubmitCallback(this));		
+	    ApiRequests.addMaintenancePlan(AppContext.getInstance().getProjectId(), devId, planTime, remindTime, remind, content, prefs.getString("user.clientkey", ""), new PlanSubmitCallback(this));		
 	}
 
 

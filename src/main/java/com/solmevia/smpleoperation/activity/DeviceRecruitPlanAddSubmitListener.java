@@ -23,18 +23,18 @@ class DeviceRecruitPlanAddSubmitListener
     @Override
     public void onClick(View view)
     {
-        activity.startTime = activity.planTimeTv.getText().toString();
-        activity.endTime = activity.wramTimeTv.getText().toString();
+        activity.planTime = activity.planTimeTv.getText().toString();
+        activity.remindTime = activity.wramTimeTv.getText().toString();
         // Empty times are kept as empty strings rather than being reformatted.
-        if(!activity.startTime.equals(""))
-            activity.startTime = TimeUtil.formatWithSeconds(activity.startTime);
-        if(!activity.endTime.equals(""))
-            activity.endTime = TimeUtil.formatWithSeconds(activity.endTime);
-        String s = activity.contentEt.getText().toString();
+        if(!activity.planTime.equals(""))
+            activity.planTime = TimeUtil.formatWithSeconds(activity.planTime);
+        if(!activity.remindTime.equals(""))
+            activity.remindTime = TimeUtil.formatWithSeconds(activity.remindTime);
+        String content = activity.contentEt.getText().toString();
         // "-1" means no remind option has been chosen yet
         if(activity.remindFlag.equals("-1"))
             ToastUtil.showToast(activity.getApplicationContext(), "\u8BF7\u9009\u62E9\u662F\u5426\u63D0\u9192!");
         else
-            activity.submitPlan(activity.remindFlag, s);
+            activity.submitPlan(activity.remindFlag, content);
     }
 }

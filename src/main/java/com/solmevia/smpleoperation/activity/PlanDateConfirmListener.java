@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.view.View;
 
 /**
- * Builds "yyyy/MM/dd HH:mm" from the wheels and writes it to the start or the end field.
+ * Builds "yyyy/MM/dd HH:mm" from the wheels and writes it to the plan or the remind time field.
  */
 class PlanDateConfirmListener implements View.OnClickListener {
     final DeviceRecruitPlanAddActivity owner;
@@ -28,7 +28,7 @@ class PlanDateConfirmListener implements View.OnClickListener {
                 .append(((owner.minWheel.getCurrentItem() < 10) ? "0" + owner.minWheel.getCurrentItem() : owner.minWheel.getCurrentItem()));
 
         // This is a reference comparison, so only the same String instance as the "plan" literal
-        // selects the start field; anything else writes the end field.
+        // selects the plan time field; anything else writes the remind time field.
         if (owner.action == "plan") {
             owner.planTimeTv.setText(sb.toString());
         } else {
