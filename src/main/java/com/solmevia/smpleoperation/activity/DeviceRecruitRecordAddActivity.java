@@ -1,10 +1,10 @@
 /*
  * Lets the user enter a recruit record for a device. It builds the form fields, a date/time picker
  * dialog anchored to the bottom of the screen and a collapsible list, then fetches the first page
- * of records. Replies and clicks are handled by helper objects that each receive this activity,
+ * of devices. Replies and clicks are handled by helper objects that each receive this activity,
  * such as RecordAddHandler, RecordDeviceListCallback and RecordSubmitListener, so the fields here
  * are the state they share. Submission goes through addRecruitRecord, which sends deviceId,
- * deviceSn, the project id from AppContext and the client key from the "user" preferences.
+ * recordTime, the project id from AppContext and the client key from the "user" preferences.
  * initViews must run before initListeners, because loading reads prefs and userSession and the
  * item listener needs alarmListView.
  */
@@ -58,19 +58,19 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	TextView serverNameText;
 	TextView serverTimeText;
 	/**
-	 * deviceSn and deviceId are sent with every submission by addRecruitRecord; this class only
+	 * recordTime and deviceId are sent with every submission by addRecruitRecord; this class only
 	 * reads them.
 	 */
-	String deviceSn;
+	String recordTime;
 	String deviceId;
 	public int [] yearRange = TimeUtil.wheelYears();
-	/** 报警的状态 */
+	/** 设备列表 */
 	ArrayList<DeviceRecord> deviceList = new ArrayList<DeviceRecord>();
 	
 	private SharedPreferences prefs;
 	private AppContext userSession;
 	/**
-	 * Sent as a decimal string by loadRecruitRecords, so the first request asks for page "1".
+	 * Sent as a decimal string by loadDevices, so the first request asks for page "1".
 	 */
 	private int pageIndex = 1; // 页索引
 	/**
@@ -82,7 +82,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	/**
 	 * Wires the title bar: the left button closes the screen through RecordAddCloseListener, and
 	 * the right "完成" button submits through RecordSubmitListener. prefs and userSession are
-	 * assigned here, and both loadRecruitRecords and addRecruitRecord read them, so neither may
+	 * assigned here, and both loadDevices and addRecruitRecord read them, so neither may
 	 * run before this method. It ends by building the time picker, so timeDialog exists before
 	 * tx_server_time can be tapped.
 	 */
@@ -123,7 +123,7 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.addMaintenanceRecord(deviceId,
 					AppContext.getInstance().getProjectId(),
-					deviceSn, recruitName,
+					recordTime, recruitName,
 					fittingReplace,recruitContent,
 					prefs.getString("user.clientkey", ""), new RecordSubmitCallback(this));
 		}
@@ -183,12 +183,12 @@ public class DeviceRecruitRecordAddActivity extends BaseActivity implements
 	 * Starts the first load, then attaches RecordItemClickListener to the list.
 	 */
 	private void initListeners() {
-		loadRecruitRecords();
+		loadDevices();
 		alarmListView.setOnItemClickListener(new RecordItemClickListener(this));
 	}
 
-	/** 获取招聘记录 */
-	private void loadRecruitRecords() {
+	/** 获取设备列表 */
+	private void loadDevices() {
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));

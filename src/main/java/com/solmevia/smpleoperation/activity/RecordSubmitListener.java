@@ -16,11 +16,11 @@ class RecordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.deviceSn = owner.serverTimeText.getText().toString();
+        owner.recordTime = owner.serverTimeText.getText().toString();
 
         // An empty time is sent as is; only a non-empty time is expanded to include seconds.
-        if (!owner.deviceSn.equals("")) {
-            owner.deviceSn = TimeUtil.formatWithSeconds(owner.deviceSn);
+        if (!owner.recordTime.equals("")) {
+            owner.recordTime = TimeUtil.formatWithSeconds(owner.recordTime);
         }
 
         String title = owner.recruitNameEdit.getText().toString();
