@@ -23,10 +23,10 @@ class RecordSubmitListener implements View.OnClickListener {
             owner.recordTime = TimeUtil.formatWithSeconds(owner.recordTime);
         }
 
-        String title = owner.recruitNameEdit.getText().toString();
-        String content = owner.fittingReplaceEdit.getText().toString();
-        String remark = owner.recruitContentEdit.getText().toString();
+        String recruitName = owner.recruitNameEdit.getText().toString();
+        String fittingReplace = owner.fittingReplaceEdit.getText().toString();
+        String recruitContent = owner.recruitContentEdit.getText().toString();
 
-        owner.addRecruitRecord(title, content, remark);
+        owner.addRecruitRecord(recruitName, fittingReplace, recruitContent);
     }
 }

@@ -21,9 +21,9 @@ class ServerRecordAddSubmitListener implements View.OnClickListener {
             // Formatting is skipped for an empty time so that TimeUtil is never given blank input.
             activity.categoryId = TimeUtil.formatWithSeconds(activity.categoryId);
         }
-        String title = activity.serviceNameEdit.getText().toString();
-        String content = activity.fittingNameEdit.getText().toString();
-        String remark = activity.fittingContentEdit.getText().toString();
-        activity.submitRecord(title, content, remark);
+        String serviceName = activity.serviceNameEdit.getText().toString();
+        String fittingName = activity.fittingNameEdit.getText().toString();
+        String fittingContent = activity.fittingContentEdit.getText().toString();
+        activity.submitRecord(serviceName, fittingName, fittingContent);
     }
 }
