@@ -4,7 +4,7 @@
  * bottom of the screen, for picking a time. initViews wires the title bar, finds the fields and
  * builds the time dialog once; initList then loads alarms and attaches the alarm item listener.
  * The right title button (完成) goes to a submit listener, and submitRecord sends the project id,
- * clientId, categoryId and the three texts with the client key to addRepair. Network calls check
+ * deviceId, repairTime and the three texts with the client key to addRepair. Network calls check
  * connectivity first, show a progress dialog and pass replies to callbacks that hold this
  * activity. Touches that reach the activity hide the alarm panel.
  */
@@ -52,10 +52,10 @@ public class ServerRecordAddActivity extends BaseActivity implements
     ListView alarmList;
     CommonFittingAddAdapter deviceAdapter;
     /**
-     * categoryId and clientId are sent as they are by submitRecord, so both must be set before it
+     * repairTime and deviceId are sent as they are by submitRecord, so both must be set before it
      * runs; onCreate does not assign them.
      */
-    String categoryId;
+    String repairTime;
     TextView serverNameTx;
     TextView serverTimeTx;
     EditText serviceNameEdit;
@@ -77,7 +77,7 @@ public class ServerRecordAddActivity extends BaseActivity implements
     public int[] years = TimeUtil.wheelYears();
 
     String deviceName;
-    String clientId;
+    String deviceId;
 
     private AppContext userManager;
     private SharedPreferences prefs;
@@ -154,10 +154,10 @@ public class ServerRecordAddActivity extends BaseActivity implements
             ApiRequests restservice = new ApiRequests(
                     getApplicationContext());
 
-            // Arguments in order: project id, clientId, categoryId, service name, fitting name,
+            // Arguments in order: project id, deviceId, repairTime, service name, fitting name,
             // fitting content and the client key.
-            restservice.addRepair(app.getProjectId(), clientId,
-                    categoryId, serviceName,
+            restservice.addRepair(app.getProjectId(), deviceId,
+                    repairTime, serviceName,
                     fittingName, fittingContent,
                     prefs.getString("user.clientkey", ""),
                     new ServerRecordAddSubmitCallback(this));

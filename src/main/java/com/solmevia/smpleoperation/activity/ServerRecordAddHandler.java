@@ -30,10 +30,10 @@ class ServerRecordAddHandler extends Handler {
                 } else {
                     activity.deviceAdapter.setItems(activity.devices);
                 }
-                // Without this, clientId and deviceName stay unset until the user picks a device.
+                // Without this, deviceId and deviceName stay unset until the user picks a device.
                 if (activity.devices.size()>0) {
                     activity.serverNameTx.setText(activity.devices.get(0).name);
-                    activity.clientId = activity.devices.get(0).id;
+                    activity.deviceId = activity.devices.get(0).id;
                     activity.deviceName = activity.devices.get(0).name;
                 }
                 break;

@@ -16,7 +16,7 @@ class ServerRecordAddItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         activity.serverNameTx.setText(activity.devices.get(i).name);
-        activity.clientId = activity.devices.get(i).id;
+        activity.deviceId = activity.devices.get(i).id;
         activity.deviceName = activity.devices.get(i).name;
         if (activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == View.VISIBLE){
             activity.alarmListLayout.setVisibility(View.INVISIBLE);

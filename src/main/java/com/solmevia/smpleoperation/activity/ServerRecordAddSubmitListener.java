@@ -16,10 +16,10 @@ class ServerRecordAddSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.categoryId = activity.serverTimeTx.getText().toString();
-        if (!activity.categoryId.equals("")) {
+        activity.repairTime = activity.serverTimeTx.getText().toString();
+        if (!activity.repairTime.equals("")) {
             // Formatting is skipped for an empty time so that TimeUtil is never given blank input.
-            activity.categoryId = TimeUtil.formatWithSeconds(activity.categoryId);
+            activity.repairTime = TimeUtil.formatWithSeconds(activity.repairTime);
         }
         String serviceName = activity.serviceNameEdit.getText().toString();
         String fittingName = activity.fittingNameEdit.getText().toString();
