@@ -1,8 +1,8 @@
 /*
- * Form for adding a service record. It loads an alarm list into a drop-down panel, lets the user
+ * Form for adding a service record. It loads a device list into a drop-down panel, lets the user
  * fill in service and fitting text fields, and offers a dialog of five wheels, pinned to the
  * bottom of the screen, for picking a time. initViews wires the title bar, finds the fields and
- * builds the time dialog once; initList then loads alarms and attaches the alarm item listener.
+ * builds the time dialog once; initList then loads devices and attaches the alarm item listener.
  * The right title button (完成) goes to a submit listener, and submitRecord sends the project id,
  * deviceId, repairTime and the three texts with the client key to addRepair. Network calls check
  * connectivity first, show a progress dialog and pass replies to callbacks that hold this
@@ -165,15 +165,15 @@ public class ServerRecordAddActivity extends BaseActivity implements
     }
 
     private void initList() {
-        // 加载报警列表
-        loadAlarms();
+        // 加载设备列表
+        loadDevices();
 
         alarmList
                 .setOnItemClickListener(new ServerRecordAddItemClickListener(
                         this));
     }
 
-    private void loadAlarms() {
+    private void loadDevices() {
         if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             ToastUtil.showToast(getApplicationContext(),
                     getString(R.string.toast_lost_connection));
