@@ -38,30 +38,30 @@ class DeviceRecruitPlanCallback implements StringCallback {
                 if(jsonarray.length() > 0) {
                     activity.pageNo++;
                     for(int i = 0; i < jsonarray.length(); i++) {
-                        JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                        Map map = new HashMap();
+                        JSONObject item = jsonarray.getJSONObject(i);
+                        Map group = new HashMap();
                         // The map is added before filling it, so groups and children get one
                         // entry each per element.
-                        activity.runOnUiThread(() -> activity.groups.add(map));
-                        map.put("devicename", jsonobject1.getString("sbmc"));
-                        String s1 = jsonobject1.getString("add_time");
+                        activity.runOnUiThread(() -> activity.groups.add(group));
+                        group.put("devicename", item.getString("sbmc"));
+                        String addTime = item.getString("add_time");
                         // The literal string "null" leaves devicetime unset, so that row shows no
                         // time.
-                        if(!s1.equals("null"))
-                            map.put("devicetime", TimeUtil.formatTimestamp(s1));
-                        List list = new ArrayList();
-                        Map map1 = new HashMap();
-                        list.add(map1);
-                        String s2 = jsonobject1.getString("notice_time");
-                        if(!s2.equals("null"))
-                            map1.put("plantime", TimeUtil.formatTimestamp(s2));
+                        if(!addTime.equals("null"))
+                            group.put("devicetime", TimeUtil.formatTimestamp(addTime));
+                        List childList = new ArrayList();
+                        Map child = new HashMap();
+                        childList.add(child);
+                        String noticeTime = item.getString("notice_time");
+                        if(!noticeTime.equals("null"))
+                            child.put("plantime", TimeUtil.formatTimestamp(noticeTime));
                         // is_notice "1" picks the first label; any other value picks the second.
-                        if(jsonobject1.getString("is_notice").equals("1"))
-                            map1.put("wram", "\u63D0\u9192");
+                        if(item.getString("is_notice").equals("1"))
+                            child.put("wram", "\u63D0\u9192");
                         else
-                            map1.put("wram", "\u4E0D\u63D0\u9192");
-                        map1.put("plancontent", jsonobject1.getString("content"));
-                        activity.runOnUiThread(() -> activity.children.add(list));
+                            child.put("wram", "\u4E0D\u63D0\u9192");
+                        child.put("plancontent", item.getString("content"));
+                        activity.runOnUiThread(() -> activity.children.add(childList));
                     }
                     activity.handler.sendEmptyMessage(1);
                 }

@@ -38,21 +38,21 @@ class DeviceRecruitRecordCallback implements StringCallback {
                 if(jsonarray.length() > 0)
                     activity.pageNo++;
                 for(int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject jsonobject1 = jsonarray.getJSONObject(i);
-                    Map map = new HashMap();
-                    activity.runOnUiThread(() -> activity.groups.add(map));
-                    map.put("devicename", jsonobject1.getString("sbmc"));
-                    String s1 = jsonobject1.getString("add_time");
+                    JSONObject item = jsonarray.getJSONObject(i);
+                    Map group = new HashMap();
+                    activity.runOnUiThread(() -> activity.groups.add(group));
+                    group.put("devicename", item.getString("sbmc"));
+                    String addTime = item.getString("add_time");
                     // The literal string "null" leaves devicetime unset for that group.
-                    if(!s1.equals("null"))
-                        map.put("devicetime", TimeUtil.formatTimestamp(s1));
-                    List list = new ArrayList();
-                    Map map1 = new HashMap();
-                    list.add(map1);
-                    map1.put("recruitfitting", jsonobject1.getString("pjgh"));
-                    map1.put("recruitname", jsonobject1.getString("by_user"));
-                    map1.put("recruitcontent", jsonobject1.getString("content"));
-                    activity.runOnUiThread(() -> activity.children.add(list));
+                    if(!addTime.equals("null"))
+                        group.put("devicetime", TimeUtil.formatTimestamp(addTime));
+                    List childList = new ArrayList();
+                    Map child = new HashMap();
+                    childList.add(child);
+                    child.put("recruitfitting", item.getString("pjgh"));
+                    child.put("recruitname", item.getString("by_user"));
+                    child.put("recruitcontent", item.getString("content"));
+                    activity.runOnUiThread(() -> activity.children.add(childList));
                 }
                 activity.handler.sendEmptyMessage(1);
             } else {
