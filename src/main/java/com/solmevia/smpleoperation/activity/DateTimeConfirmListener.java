@@ -30,7 +30,7 @@ class DateTimeConfirmListener implements View.OnClickListener {
 		builder.append(activity.minuteWheel.getCurrentItem() < 10 ? "0"
 				+ activity.minuteWheel.getCurrentItem()
 				: activity.minuteWheel.getCurrentItem());
-		// These are reference comparisons, so they match only when timeTarget holds the same
+		// These are reference comparisons, so they match only when timeType holds the same
 		// string literal object.
 		if (activity.timeType=="start") {
 			activity.startTimeText.setText(builder.toString());	

@@ -31,7 +31,7 @@ class DeviceRecruitHandler extends Handler {
             break;
 
         case 1:
-            // type 0 shows maintenance plans, any other type shows maintenance records
+            // mode 0 shows maintenance plans, any other mode shows maintenance records
             if(activity.mode == 0)
             {
                 // groups and children must stay index-aligned: child list i belongs to group

@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import android.view.View;
 
 /**
- * Closes the time dialog without touching timeText.
+ * Closes the time dialog without touching serverTimeTx.
  */
 class ServerRecordCancelListener implements View.OnClickListener {
 	

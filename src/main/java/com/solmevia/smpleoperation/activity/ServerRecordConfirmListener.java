@@ -12,7 +12,7 @@ class ServerRecordConfirmListener implements View.OnClickListener {
 
 	/**
 	 * Builds "year/MM/dd HH:mm" from the wheels, padding each part below 10 with a leading zero,
-	 * and shows it in timeText.
+	 * and shows it in serverTimeTx.
 	 */
 	public void onClick(View v) {
 		StringBuilder sb = new StringBuilder();
