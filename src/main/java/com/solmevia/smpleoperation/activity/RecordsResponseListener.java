@@ -40,12 +40,12 @@ class RecordsResponseListener implements StringCallback {
 					for (int i = 0, size = list.length(); i < size; i++) {
 						JSONObject recordsObject = list.getJSONObject(i);
 						// Formatted once per entry and shared by all of its values.
-						String id = TimeUtil.formatTimestamp(recordsObject.getString("add_time"));
+						String time = TimeUtil.formatTimestamp(recordsObject.getString("add_time"));
 						JSONArray records=recordsObject.getJSONArray("recrod");
 						for (int j = 0, record_size = records.length(); j < record_size; j++) {
 							JSONObject values = records.getJSONObject(j);
 							NameValue val = new NameValue(
-									id,
+									time,
 									
 									values.getString("value"));
 							page.add(val);

@@ -31,11 +31,11 @@ class ServiceRecordLoadCallback implements StringCallback {
 	public void onResult(String result) {
 		try {
 			LoadingDialog.dismissProgress();
-			JSONObject jions = new JSONObject(result.toString());
+			JSONObject reply = new JSONObject(result.toString());
 			// Status must be the Integer 1; a string "1" does not match equals(1) and goes to the
 			// error branch.
-			if (jions.get("status").equals(1)) {
-				JSONArray jarray = jions.getJSONArray("datas");
+			if (reply.get("status").equals(1)) {
+				JSONArray jarray = reply.getJSONArray("datas");
 				if (jarray.length() > 0) {
 					// The page index moves on only when the page held records, so an empty page is
 					// asked for again on the next load.
@@ -64,7 +64,7 @@ class ServiceRecordLoadCallback implements StringCallback {
 					activity.handler.sendEmptyMessage(4);
 				}
 			} else {
-				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));
+				activity.handler.sendMessage(Message.obtain(activity.handler, 0, reply.get("error").toString()));
 			}
 		} catch (JSONException e) {
 			// Unparsable input or a missing field shows the no-result toast on the UI thread.
