@@ -38,13 +38,13 @@ class DeviceRecruitPlanCallback implements StringCallback {
                 if(jsonarray.length() > 0) {
                     activity.pageNo++;
                     for(int i = 0; i < jsonarray.length(); i++) {
-                        JSONObject item = jsonarray.getJSONObject(i);
+                        JSONObject plan = jsonarray.getJSONObject(i);
                         Map group = new HashMap();
                         // The map is added before filling it, so groups and children get one
                         // entry each per element.
                         activity.runOnUiThread(() -> activity.groups.add(group));
-                        group.put("devicename", item.getString("sbmc"));
-                        String addTime = item.getString("add_time");
+                        group.put("devicename", plan.getString("sbmc"));
+                        String addTime = plan.getString("add_time");
                         // The literal string "null" leaves devicetime unset, so that row shows no
                         // time.
                         if(!addTime.equals("null"))
@@ -52,15 +52,15 @@ class DeviceRecruitPlanCallback implements StringCallback {
                         List childList = new ArrayList();
                         Map child = new HashMap();
                         childList.add(child);
-                        String noticeTime = item.getString("notice_time");
+                        String noticeTime = plan.getString("notice_time");
                         if(!noticeTime.equals("null"))
                             child.put("plantime", TimeUtil.formatTimestamp(noticeTime));
                         // is_notice "1" picks the first label; any other value picks the second.
-                        if(item.getString("is_notice").equals("1"))
+                        if(plan.getString("is_notice").equals("1"))
                             child.put("wram", "\u63D0\u9192");
                         else
                             child.put("wram", "\u4E0D\u63D0\u9192");
-                        child.put("plancontent", item.getString("content"));
+                        child.put("plancontent", plan.getString("content"));
                         activity.runOnUiThread(() -> activity.children.add(childList));
                     }
                     activity.handler.sendEmptyMessage(1);

@@ -38,20 +38,20 @@ class DeviceRecruitRecordCallback implements StringCallback {
                 if(jsonarray.length() > 0)
                     activity.pageNo++;
                 for(int i = 0; i < jsonarray.length(); i++) {
-                    JSONObject item = jsonarray.getJSONObject(i);
+                    JSONObject record = jsonarray.getJSONObject(i);
                     Map group = new HashMap();
                     activity.runOnUiThread(() -> activity.groups.add(group));
-                    group.put("devicename", item.getString("sbmc"));
-                    String addTime = item.getString("add_time");
+                    group.put("devicename", record.getString("sbmc"));
+                    String addTime = record.getString("add_time");
                     // The literal string "null" leaves devicetime unset for that group.
                     if(!addTime.equals("null"))
                         group.put("devicetime", TimeUtil.formatTimestamp(addTime));
                     List childList = new ArrayList();
                     Map child = new HashMap();
                     childList.add(child);
-                    child.put("recruitfitting", item.getString("pjgh"));
-                    child.put("recruitname", item.getString("by_user"));
-                    child.put("recruitcontent", item.getString("content"));
+                    child.put("recruitfitting", record.getString("pjgh"));
+                    child.put("recruitname", record.getString("by_user"));
+                    child.put("recruitcontent", record.getString("content"));
                     activity.runOnUiThread(() -> activity.children.add(childList));
                 }
                 activity.handler.sendEmptyMessage(1);
