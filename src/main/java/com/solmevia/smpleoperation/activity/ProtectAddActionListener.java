@@ -1,11 +1,11 @@
 package com.solmevia.smpleoperation.activity;
 
-import com.solmevia.smpleoperation.view.ActionListener2;
+import com.solmevia.smpleoperation.view.ListRefreshListener;
 
 /**
  * After confirmation, clears the form and then refreshes the protect list.
  */
-class ProtectAddActionListener implements ActionListener2 {
+class ProtectAddActionListener implements ListRefreshListener {
     final ProtectAddActivity activity;
 
     ProtectAddActionListener(ProtectAddActivity activity) {

@@ -17,7 +17,7 @@ public class AlarmRecordListView extends ProrecrAddListView {
 	}
 
 	public void setonRefreshListener(final AlarmRefreshCallback refreshListener) {
-		super.setonRefreshListener(new ActionListener2() {
+		super.setonRefreshListener(new ListRefreshListener() {
 			@Override
 			public void perform() {
 				refreshListener.fire();

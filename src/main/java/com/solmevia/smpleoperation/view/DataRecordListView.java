@@ -17,7 +17,7 @@ public class DataRecordListView extends ProrecrAddListView {
 	}
 
 	public void setonRefreshListener(final RefreshListener refreshListener) {
-		super.setonRefreshListener(new ActionListener2() {
+		super.setonRefreshListener(new ListRefreshListener() {
 			@Override
 			public void perform() {
 				refreshListener.perform();

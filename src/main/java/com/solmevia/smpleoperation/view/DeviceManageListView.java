@@ -17,7 +17,7 @@ public class DeviceManageListView extends ProrecrAddListView {
 	}
 
 	public void setonRefreshListener(final UpdateListener refreshListener) {
-		super.setonRefreshListener(new ActionListener2() {
+		super.setonRefreshListener(new ListRefreshListener() {
 			@Override
 			public void perform() {
 				refreshListener.onUpdate();

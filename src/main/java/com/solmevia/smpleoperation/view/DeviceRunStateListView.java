@@ -17,7 +17,7 @@ public class DeviceRunStateListView extends ProrecrAddListView {
 	}
 
 	public void setonRefreshListener(final ActionListener refreshListener) {
-		super.setonRefreshListener(new ActionListener2() {
+		super.setonRefreshListener(new ListRefreshListener() {
 			@Override
 			public void perform() {
 				refreshListener.onAction();

@@ -53,7 +53,7 @@ public class ProrecrAddListView extends ListView implements AbsListView.OnScroll
 	private boolean isFlipped;
 	private boolean isTouching;
 
-	private ActionListener2 refreshListener;
+	private ListRefreshListener refreshListener;
 
 	private boolean isAtTop;
 
@@ -355,7 +355,7 @@ public class ProrecrAddListView extends ListView implements AbsListView.OnScroll
 	}
 
 
-	public void setonRefreshListener(ActionListener2 refreshListener) {
+	public void setonRefreshListener(ListRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 		// Enables pull handling before onScroll has reported.
 		isAtTop = true;

@@ -3,6 +3,6 @@ package com.solmevia.smpleoperation.view;
 /**
  * Callback with no arguments, fired when the list is pulled to refresh.
  */
-public interface ActionListener2 {
+public interface ListRefreshListener {
 	void perform();
 }
