@@ -1,11 +1,11 @@
 package com.solmevia.smpleoperation.activity;
 
-import com.solmevia.smpleoperation.view.RefreshListener2;
+import com.solmevia.smpleoperation.view.MessageListRefreshListener;
 
 /**
  * Pull-to-refresh only ends the spinner; no data is reloaded.
  */
-class MessageSettingRefreshListener implements RefreshListener2{
+class MessageSettingRefreshListener implements MessageListRefreshListener{
     final MessageSettingActivity activity;
 
     MessageSettingRefreshListener(MessageSettingActivity activity) {

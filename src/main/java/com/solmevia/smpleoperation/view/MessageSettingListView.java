@@ -63,7 +63,7 @@ public class MessageSettingListView extends ListView implements
 	private boolean isFlipped;
 	private boolean isTouching;
 
-	private RefreshListener2 refreshListener;
+	private MessageListRefreshListener refreshListener;
 
 	private boolean isAtTop;
 
@@ -497,7 +497,7 @@ public class MessageSettingListView extends ListView implements
 		delButtonListener = itemDelButtonListener;
 	}
 
-	public void setonRefreshListener(RefreshListener2 refreshListener) {
+	public void setonRefreshListener(MessageListRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 		// Turns pull handling on before onScroll has reported a position.
 		isAtTop = true;
