@@ -100,7 +100,7 @@ class DefaultRunStateDataCallback implements StringCallback {
         } catch (JSONException e) {
             // Any malformed field, including a missing key, lands here and shows the no-result
             // message instead of the chart.
-            activity.runOnUiThread(new DefaultNoResultRunnable2(this));
+            activity.runOnUiThread(new DefaultChartNoResultRunnable(this));
             e.printStackTrace();
         }
     }

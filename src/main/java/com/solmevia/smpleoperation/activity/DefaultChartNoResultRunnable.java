@@ -7,11 +7,11 @@ import com.solmevia.smpleoperation.R;
 /**
  * Sends the no-result text to the activity's update handler as a what == 0 message.
  */
-class DefaultNoResultRunnable2 implements Runnable {
+class DefaultChartNoResultRunnable implements Runnable {
 
     final DefaultRunStateDataCallback owner;
 
-    DefaultNoResultRunnable2(DefaultRunStateDataCallback owner) {
+    DefaultChartNoResultRunnable(DefaultRunStateDataCallback owner) {
         this.owner = owner;
     }
 
