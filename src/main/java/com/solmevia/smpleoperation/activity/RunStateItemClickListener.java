@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.ArrayList;
-
 /**
  * Opens the detail screen that matches the tapped device's type, passing the same four extras to
  * every target.
@@ -21,7 +19,7 @@ class RunStateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Shared data-manager state is cleared before leaving, so the detail screen does not start
         // from the previous device's data.
-        owner.userSession.setNodeList((ArrayList) null);
+        owner.userSession.setNodeList(null);
         owner.userSession.setQueryState(null, null, null, 0, 60);
 
         // list positions are offset by one header row

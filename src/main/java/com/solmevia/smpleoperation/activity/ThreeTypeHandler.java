@@ -16,6 +16,8 @@ import com.solmevia.smpleoperation.view.ChartUtils;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
 
 /**
  * Runs on the thread that owns it. what 0 shows an error, 2 lays out data and the status images,
@@ -141,16 +143,16 @@ class ThreeTypeHandler extends Handler {
                 activity.shapeLineLayout.setVisibility(View.GONE);
             }
 
-            org.achartengine.model.XYMultipleSeriesDataset dataset1 = ChartUtils.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
-            org.achartengine.renderer.XYMultipleSeriesRenderer renderer1 = ChartUtils.buildRenderers(colors, styles, true);
+            XYMultipleSeriesDataset dataset = ChartUtils.buildDataset(activity.fieldNames, activity.dataList, activity.valueList);
+            XYMultipleSeriesRenderer renderer = ChartUtils.buildRenderers(colors, styles, true);
             // The axes are fixed at 0–60 minutes and 0–50, so startValue and rangeEnd are not
             // applied to them here.
-            ChartUtils.applyStyle(renderer1, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, Color.WHITE, Color.WHITE);
-            GraphicalView mChartView1 = ChartFactory.getLineChartView(activity.getApplicationContext(), dataset1, renderer1);
+            ChartUtils.applyStyle(renderer, "[设备运行曲线图]", "分钟", "温度", 0, 60, 0, 50, Color.WHITE, Color.WHITE);
+            GraphicalView chartView = ChartFactory.getLineChartView(activity.getApplicationContext(), dataset, renderer);
             // Old chart views are cleared before the new one is added, so only one chart ever
             // shows.
             activity.shapeLineLayout.removeAllViews();
-            activity.shapeLineLayout.addView(mChartView1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            activity.shapeLineLayout.addView(chartView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
             break;
