@@ -18,11 +18,11 @@ class BackClickListener implements View.OnClickListener{
 	 * running against the closed activity.
 	 */
 	public void onClick(View v) {
-		if (activity.delayHandler != null) {
-			activity.delayHandler.removeCallbacks(activity.clickRunnable);
+		if (activity.blinkHandler != null) {
+			activity.blinkHandler.removeCallbacks(activity.blinkRunnable);
 		}
-		if(activity.hideHandler!=null){
-			activity.hideHandler.removeCallbacks(activity.hideRunnable);
+		if(activity.fanHandler!=null){
+			activity.fanHandler.removeCallbacks(activity.fanRunnable);
 		}
 		activity.finish();
 	}

@@ -11,19 +11,19 @@ class BlinkRunnable implements Runnable{
 	}
 
 	/**
-	 * Shows or hides the alarm icon on each tick, with activity.loading as the toggle, then
+	 * Shows or hides the alarm icon on each tick, with activity.alarmIconShown as the toggle, then
 	 * reposts itself at refreshInterval. It stops only when the callback is removed.
 	 */
 	public void run() {
 		try {
-			if (activity.loading) {
+			if (activity.alarmIconShown) {
 				activity.alarmImage.setVisibility(View.VISIBLE);
-				activity.loading = false;
+				activity.alarmIconShown = false;
 			} else {
 				activity.alarmImage.setVisibility(View.GONE);
-				activity.loading = true;
+				activity.alarmIconShown = true;
 			}
-			activity.delayHandler.postDelayed(this, activity.refreshInterval);
+			activity.blinkHandler.postDelayed(this, activity.refreshInterval);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

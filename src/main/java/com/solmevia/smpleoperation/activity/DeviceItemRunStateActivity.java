@@ -63,7 +63,7 @@ public class DeviceItemRunStateActivity extends BaseActivity {
 	// 机组状态，parseRunStates从节点值中读出，"1"为开启或报警
 	String windTemp = "0";
 	String windHumidity = "0";
-	String runTime = "0";
+	String fanState = "0";
 	String emergencyStopAlarm = "0";
 	String humidifyOpen = "0";
 	String initEfficiencyAlarm = "0";
@@ -81,12 +81,12 @@ public class DeviceItemRunStateActivity extends BaseActivity {
 	int[] colors = new int[]{Color.BLUE, Color.GREEN, Color.RED, Color.YELLOW, Color.GRAY, Color.LTGRAY};
 	int refreshInterval = 500;
 	// 报警图标闪烁与风机动画的状态
-	boolean loading;
-	int retryCount;
-	Handler delayHandler = new Handler();
-	Handler hideHandler = new Handler();
-	Runnable clickRunnable = new BlinkRunnable(this);
-	Runnable hideRunnable = new FanAnimationRunnable(this);
+	boolean alarmIconShown;
+	int fanFrame;
+	Handler blinkHandler = new Handler();
+	Handler fanHandler = new Handler();
+	Runnable blinkRunnable = new BlinkRunnable(this);
+	Runnable fanRunnable = new FanAnimationRunnable(this);
 	Handler uiHandler = new DeviceItemRunStateHandler(this);
 
 	@Override
@@ -170,7 +170,7 @@ public class DeviceItemRunStateActivity extends BaseActivity {
 			} else if (item.partCode.indexOf("回风湿度") != -1) {
 				windHumidity = item.amount;
 			} else if (item.partCode.indexOf("风机") != -1) {
-				runTime = item.amount;
+				fanState = item.amount;
 			} else if (item.partCode.indexOf("急停") != -1) {
 				emergencyStopAlarm = item.amount;
 			} else if (item.partCode.indexOf("加湿") != -1) {

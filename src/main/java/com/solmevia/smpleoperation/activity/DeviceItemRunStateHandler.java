@@ -86,7 +86,7 @@ class DeviceItemRunStateHandler extends Handler{
 			// The blink loop only starts when the emergency stop flag is "1". Each pass of the
 			// runnable reposts itself, so each extra case-1 message adds another chain.
 			if (activity.emergencyStopAlarm.equals("1")) {
-				activity.delayHandler.postDelayed(activity.clickRunnable,
+				activity.blinkHandler.postDelayed(activity.blinkRunnable,
 						activity.refreshInterval);
 			}
 			if (activity.orientationTag.equals("p")) {
@@ -104,11 +104,11 @@ class DeviceItemRunStateHandler extends Handler{
 			}
 			activity.blowerImage.setLayoutParams(blowerLp);
 			// 判断送风机是否运行中
-			if (activity.runTime.equals("1")) {
+			if (activity.fanState.equals("1")) {
 				activity.blowerImage.setVisibility(View.VISIBLE);
-				// The fan animation only starts while runTime is "1". The image is made visible
+				// The fan animation only starts while fanState is "1". The image is made visible
 				// first so the frame swaps can be seen.
-				activity.hideHandler.postDelayed(activity.hideRunnable, activity.refreshInterval);
+				activity.fanHandler.postDelayed(activity.fanRunnable, activity.refreshInterval);
 			}
 			if (activity.orientationTag.equals("p")) {
 				lengreLp = new RelativeLayout.LayoutParams(
@@ -136,7 +136,7 @@ class DeviceItemRunStateHandler extends Handler{
 			// earlier messages are not removed.
 			activity.chartView = new AhuStatusView(activity.getApplicationContext());
 			activity.chartView.setStatusValues(activity.orientationTag, "firist",
-					activity.windTemp, activity.windHumidity, activity.runTime,
+					activity.windTemp, activity.windHumidity, activity.fanState,
 					activity.emergencyStopAlarm, activity.humidifyOpen,
 					activity.initEfficiencyAlarm, activity.midEfficiencyAlarm,
 					activity.highEfficiencyAlarm, activity.highTempAlarm,

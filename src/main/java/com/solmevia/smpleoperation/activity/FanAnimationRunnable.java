@@ -11,20 +11,20 @@ class FanAnimationRunnable implements Runnable{
 		}
 
 		/**
-		 * Swaps between the two fan frames using retryCount as a 0/1 phase. Any other value leaves
+		 * Swaps between the two fan frames using fanFrame as a 0/1 phase. Any other value leaves
 		 * the image unchanged but still reposts.
 		 */
 		public void run() {
 			try {	
 				//修改图片实现风机动画效果
-				if(activity.retryCount == 0){
+				if(activity.fanFrame == 0){
 					activity.blowerImage.setBackgroundResource(R.drawable.feng01);
-					activity.retryCount ++;
-				}else if(activity.retryCount == 1){
+					activity.fanFrame ++;
+				}else if(activity.fanFrame == 1){
 					activity.blowerImage.setBackgroundResource(R.drawable.feng02);
-					activity.retryCount = 0;
+					activity.fanFrame = 0;
 				}
-				activity.hideHandler.postDelayed(this, activity.refreshInterval);
+				activity.fanHandler.postDelayed(this, activity.refreshInterval);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
