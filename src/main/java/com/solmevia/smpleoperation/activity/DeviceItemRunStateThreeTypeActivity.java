@@ -69,7 +69,7 @@ public class DeviceItemRunStateThreeTypeActivity extends BaseActivity {
 	// 压缩机动画的帧序号
 	int selectedIndex;
 	Handler uiHandler = new Handler();
-	Runnable exitRunnable = new ThreeTypeBlinkRunnable(this);
+	Runnable animationRunnable = new ThreeTypeAnimationRunnable(this);
 	Handler refreshHandler = new ThreeTypeHandler(this);
 
 	@Override

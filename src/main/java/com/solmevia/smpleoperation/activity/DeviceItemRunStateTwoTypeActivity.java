@@ -78,7 +78,7 @@ public class DeviceItemRunStateTwoTypeActivity extends BaseActivity {
 	// 压缩机动画的帧序号
 	int selectedIndex;
 	Handler uiHandler = new Handler();
-	Runnable exitRunnable = new BackgroundAnimator(this);
+	Runnable animationRunnable = new BackgroundAnimator(this);
 	Handler refreshHandler = new TwoTypeHandler(this);
 
 	@Override

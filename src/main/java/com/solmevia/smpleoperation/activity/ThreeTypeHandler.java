@@ -89,11 +89,11 @@ class ThreeTypeHandler extends Handler {
             	activity.showImageB.setVisibility(View.GONE);
             	// A run state of "0" hides the images and stops the blink loop; any other value
             	// starts it after refreshInterval.
-            	activity.uiHandler.removeCallbacks(activity.exitRunnable);
+            	activity.uiHandler.removeCallbacks(activity.animationRunnable);
             } else{
             	activity.showImageA.setVisibility(View.VISIBLE);
             	activity.showImageB.setVisibility(View.VISIBLE);
-            	activity.uiHandler.postDelayed(activity.exitRunnable, activity.refreshInterval);
+            	activity.uiHandler.postDelayed(activity.animationRunnable, activity.refreshInterval);
             }
 
             // A new status view is added on every what == 2 message without removing the previous

@@ -220,11 +220,11 @@ class TwoTypeHandler extends Handler {
 			// 根据运行状态来判断动画的显示隐藏
 			if (activity.runState.equals("0")) {
 				activity.showImage.setVisibility(View.GONE); // 未启动时隐藏的是动画，不应隐藏按钮
-				activity.uiHandler.removeCallbacks(activity.exitRunnable);
+				activity.uiHandler.removeCallbacks(activity.animationRunnable);
 			} else {
 				activity.showImage.setVisibility(View.VISIBLE);
-				// Each time message 2 arrives, one more post of exitRunnable is queued.
-				activity.uiHandler.postDelayed(activity.exitRunnable, activity.refreshInterval);
+				// Each time message 2 arrives, one more post of animationRunnable is queued.
+				activity.uiHandler.postDelayed(activity.animationRunnable, activity.refreshInterval);
 			}
 			// 设备系统图的自定义View
 			// The diagram of an earlier message 2 is removed first, so diagrams never stack.

@@ -6,11 +6,11 @@ import com.solmevia.smpleoperation.R;
  * Steps both images through five frames (0 to 4, then back to 0) and reposts itself every
  * refreshInterval while the device runs.
  */
-class ThreeTypeBlinkRunnable implements Runnable {
+class ThreeTypeAnimationRunnable implements Runnable {
 
     final DeviceItemRunStateThreeTypeActivity activity;
 
-    ThreeTypeBlinkRunnable(DeviceItemRunStateThreeTypeActivity activity) {
+    ThreeTypeAnimationRunnable(DeviceItemRunStateThreeTypeActivity activity) {
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ class ThreeTypeBlinkRunnable implements Runnable {
                 activity.showImageB.setBackgroundResource(R.drawable.kyj_b_05);
                 activity.selectedIndex = 0;
             }
-            // The repost happens on every pass, so the loop only ends when exitRunnable is removed
+            // The repost happens on every pass, so the loop only ends when animationRunnable is removed
             // from uiHandler.
             activity.uiHandler.postDelayed(this, activity.refreshInterval);
         } catch (Exception e) {
