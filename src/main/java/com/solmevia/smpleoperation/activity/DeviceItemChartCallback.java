@@ -15,8 +15,8 @@ import org.json.JSONObject;
 import java.util.Arrays;
 
 /**
- * Parses up to six chart series into seriesTitles, seriesX and seriesY, sets the X range, then
- * posts message 6.
+ * Parses up to six chart series into keys, queryValues (X) and queryLabels (Y), sets the X range,
+ * then posts message 6.
  */
 class DeviceItemChartCallback implements StringCallback {
     final DeviceItemRunStateZnkjyActivity activity;
@@ -63,11 +63,11 @@ class DeviceItemChartCallback implements StringCallback {
                             adouble1[n++] = jsonobject3.getDouble("Y");
                         }
                         Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(s1)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampDefault(s1))).toString());
-                        // The X range is padded by 2 on each side: minutes 10 to 50 give xStart 8
-                        // and xEnd 52.
+                        // The X range is padded by 2 on each side: minutes 10 to 50 give totalRunTime 8
+                        // and totalRunLimit 52.
                         if(j == 0)
                             activity.totalRunTime = Integer.parseInt(TimeUtil.formatMinutes(s1)) - 2;
-                        // xStart and xEnd are overwritten per series, so the last series decides
+                        // totalRunTime and totalRunLimit are overwritten per series, so the last series decides
                         // the range.
                         if(j == jsonarray1.length() - 1)
                             activity.totalRunLimit = Integer.parseInt(TimeUtil.formatMinutes(s1)) + 2;

@@ -45,7 +45,7 @@ class DeviceItemPartsCallback implements StringCallback {
                         else
                             activity.dataIds = (new StringBuilder(String.valueOf(activity.dataIds))).append(",").append(jsonobject1.getString("dataid")).toString();
                     }
-                    // Overwritten on every element, so gridCode ends up as the last element's
+                    // Overwritten on every element, so devicePlace ends up as the last element's
                     // value.
                     activity.devicePlace = jsonobject1.getString("wglyxlh");
                     PartItem partitem = new PartItem(jsonobject1.getString("dispname"), (new StringBuilder(String.valueOf(jsonobject1.getString("value")))).toString(), "", "", "", jsonobject1.getString("value1"));

@@ -199,7 +199,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
     }   	
 	
 	/**
-	 * clickState is reset to 0 each time listeners are installed. RunStateClickListener receives
+	 * clickState is reset to 0 each time listeners are installed. DeviceItemDoubleClickListener receives
 	 * this activity and can reach that package-private counter.
 	 */
 	private void initListeners(){	
@@ -269,7 +269,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	/**
 	 * When offline it shows a toast and returns without a progress dialog. Otherwise it shows the
 	 * loading dialog and requests run data by device name, project id and the saved client key,
-	 * which falls back to an empty key when none is stored. RunStateDataCallback handles the
+	 * which falls back to an empty key when none is stored. DeviceItemPartsCallback handles the
 	 * reply.
 	 */
 	private void loadRunData() {

@@ -4,7 +4,7 @@
  * registers refresh and item-click callbacks that receive this activity. loadRunStates is
  * package-visible and reads pageIndex each time it runs, so any object in this package that holds
  * the activity can change the page and reload. Results come back through RunStateListCallback and
- * RunStateHandler, which have access to the items and runStateAdapter fields.
+ * RunStateHandler, which have access to the runStateList and runStateAdapter fields.
  */
 package com.solmevia.smpleoperation.activity;
 

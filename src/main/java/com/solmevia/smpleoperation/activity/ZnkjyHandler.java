@@ -84,7 +84,7 @@ class ZnkjyHandler extends Handler {
 			}
 			break;
 		case 6: // 绘制图表
-			// An empty dataList keeps the previous pageSize, which sizes the colors and styles
+			// An empty queryValues keeps the previous pageSize, which sizes the colors and styles
 			// arrays.
 			if (activity.queryValues.size() > 0) {
 				activity.pageSize = activity.queryValues.size();
@@ -92,7 +92,7 @@ class ZnkjyHandler extends Handler {
 			int[] colors = new int[activity.pageSize];
 			PointStyle[] styles = new PointStyle[activity.pageSize];
 			for (int i = 0; i < activity.pageSize; i++) {
-				// activity.colors must have at least pageSize entries.
+				// activity.chartColors must have at least pageSize entries.
 				colors[i] = activity.chartColors[i];
 				styles[i] = PointStyle.CIRCLE;
 			}
