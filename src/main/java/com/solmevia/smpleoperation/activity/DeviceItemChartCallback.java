@@ -21,8 +21,8 @@ import java.util.Arrays;
 class DeviceItemChartCallback implements StringCallback {
     final DeviceItemRunStateZnkjyActivity activity;
 
-    DeviceItemChartCallback(DeviceItemRunStateZnkjyActivity deviceitemrunstatezhnkjyactivity) {
-        activity = deviceitemrunstatezhnkjyactivity;
+    DeviceItemChartCallback(DeviceItemRunStateZnkjyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -31,8 +31,8 @@ class DeviceItemChartCallback implements StringCallback {
             LoadingDialog.dismissProgress();
             JSONObject jsonobject = new JSONObject(s.toString());
             if(jsonobject.get("status").equals(Integer.valueOf(1))) {
-                JSONObject jsonobject1 = (JSONObject)jsonobject.get("datas");
-                JSONArray jsonarray = jsonobject1.getJSONArray("dataIndex");
+                JSONObject data = (JSONObject)jsonobject.get("datas");
+                JSONArray jsonarray = data.getJSONArray("dataIndex");
                 if(jsonarray.length() == 0)
                     activity.handler.sendMessage(Message.obtain(activity.handler, 0, activity.getString(R.string.no_result)));
                 // at most six series are shown
@@ -42,41 +42,41 @@ class DeviceItemChartCallback implements StringCallback {
                 activity.keys = new String[activity.seriesCount];
                 for(int i = 0; i < activity.seriesCount; i++) {
                     // Lower bound for the ordering check; 0 for the first point of each series.
-                    Double double1 = Double.valueOf(0.0D);
-                    JSONObject jsonobject2 = jsonarray.getJSONObject(i);
-                    activity.keys[i] = jsonobject2.getString("title");
+                    Double previousX = Double.valueOf(0.0D);
+                    JSONObject series = jsonarray.getJSONObject(i);
+                    activity.keys[i] = series.getString("title");
                     // Each series stores its points under the key named by its own "Name" field.
-                    JSONArray jsonarray1 = jsonobject2.getJSONArray(jsonobject2.getString("Name"));
-                    double adouble[] = new double[jsonarray1.length()];
-                    double adouble1[] = new double[jsonarray1.length()];
+                    JSONArray points = series.getJSONArray(series.getString("Name"));
+                    double xValues[] = new double[points.length()];
+                    double yValues[] = new double[points.length()];
                     int n = 0;
-                    for(int j = 0; j < jsonarray1.length(); j++) {
-                        JSONObject jsonobject3 = jsonarray1.getJSONObject(j);
+                    for(int j = 0; j < points.length(); j++) {
+                        JSONObject point = points.getJSONObject(j);
                         // a point is only taken if its X is not before the previous point's X
                         if(j != 0)
-                            double1 = Double.valueOf(TimeUtil.formatTimestampDefault(jsonarray1.getJSONObject(j - 1).getString("X")));
-                        String s1 = jsonobject3.getString("X");
+                            previousX = Double.valueOf(TimeUtil.formatTimestampDefault(points.getJSONObject(j - 1).getString("X")));
+                        String x = point.getString("X");
                         // A point whose X is before the previous one is skipped, and the arrays are
                         // cut to the points kept.
-                        if(Double.valueOf(TimeUtil.formatTimestampDefault(s1)).doubleValue() >= double1.doubleValue()) {
-                            adouble[n] = Double.valueOf(TimeUtil.formatTimestampDefault(s1)).doubleValue();
-                            adouble1[n++] = jsonobject3.getDouble("Y");
+                        if(Double.valueOf(TimeUtil.formatTimestampDefault(x)).doubleValue() >= previousX.doubleValue()) {
+                            xValues[n] = Double.valueOf(TimeUtil.formatTimestampDefault(x)).doubleValue();
+                            yValues[n++] = point.getDouble("Y");
                         }
-                        Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(s1)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampDefault(s1))).toString());
+                        Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(x)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampDefault(x))).toString());
                         // The X range is padded by 2 on each side: minutes 10 to 50 give totalRunTime 8
                         // and totalRunLimit 52.
                         if(j == 0)
-                            activity.totalRunTime = Integer.parseInt(TimeUtil.formatMinutes(s1)) - 2;
-                        // totalRunTime and totalRunLimit are overwritten per series, so the last series decides
-                        // the range.
-                        if(j == jsonarray1.length() - 1)
-                            activity.totalRunLimit = Integer.parseInt(TimeUtil.formatMinutes(s1)) + 2;
+                            activity.totalRunTime = Integer.parseInt(TimeUtil.formatMinutes(x)) - 2;
+                        // totalRunTime and totalRunLimit are overwritten per series, so the last series
+                        // decides the range.
+                        if(j == points.length() - 1)
+                            activity.totalRunLimit = Integer.parseInt(TimeUtil.formatMinutes(x)) + 2;
                     }
 
                     // X and Y arrays are added in the same order, so index i of both lists belongs
                     // to series i.
-                    activity.queryValues.add(Arrays.copyOf(adouble, n));
-                    activity.queryLabels.add(Arrays.copyOf(adouble1, n));
+                    activity.queryValues.add(Arrays.copyOf(xValues, n));
+                    activity.queryLabels.add(Arrays.copyOf(yValues, n));
                 }
 
                 activity.handler.sendEmptyMessage(6);

@@ -9,8 +9,8 @@ import android.view.View;
 class DeviceItemDoubleClickListener implements View.OnClickListener {
     final DeviceItemRunStateZnkjyActivity activity;
 
-    DeviceItemDoubleClickListener(DeviceItemRunStateZnkjyActivity deviceitemrunstatezhnkjyactivity) {
-        activity = deviceitemrunstatezhnkjyactivity;
+    DeviceItemDoubleClickListener(DeviceItemRunStateZnkjyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.solmevia.smpleoperation.common.ImageCallback;
 class DeviceItemImageCallback implements ImageCallback {
     final DeviceItemRunStateZnkjyActivity activity;
 
-    DeviceItemImageCallback(DeviceItemRunStateZnkjyActivity deviceitemrunstatezhnkjyactivity) {
-        activity = deviceitemrunstatezhnkjyactivity;
+    DeviceItemImageCallback(DeviceItemRunStateZnkjyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

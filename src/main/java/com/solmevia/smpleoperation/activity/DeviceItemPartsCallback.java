@@ -17,8 +17,8 @@ import org.json.JSONObject;
 class DeviceItemPartsCallback implements StringCallback {
     final DeviceItemRunStateZnkjyActivity activity;
 
-    DeviceItemPartsCallback(DeviceItemRunStateZnkjyActivity deviceitemrunstatezhnkjyactivity) {
-        activity = deviceitemrunstatezhnkjyactivity;
+    DeviceItemPartsCallback(DeviceItemRunStateZnkjyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
