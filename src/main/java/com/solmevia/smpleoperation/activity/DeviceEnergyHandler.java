@@ -68,30 +68,30 @@ class DeviceEnergyHandler extends Handler {
 			activity.airNumberText.setText(activity.gasValue + "/" + activity.gasTotal);
 			activity.electricNumberText.setText(activity.electricValue + "/" + activity.electricTotal);
 			
-			int[] building_location = new int[2];
-			float building_x = 0, building_y = 0;
-			float unit_x = 0, unit_y = 0;
-			float fit_x = 0, fit_y = 0;
+			int[] iconLocation = new int[2];
+			float water_x = 0, water_y = 0;
+			float electric_x = 0, electric_y = 0;
+			float air_x = 0, air_y = 0;
 
-			activity.waterIcon.getLocationInWindow(building_location);
+			activity.waterIcon.getLocationInWindow(iconLocation);
 			// The screen position overwrites the window position read just before, so only screen
 			// coordinates are used.
-			activity.waterIcon.getLocationOnScreen(building_location);
-			building_x = building_location[0];
-			building_y = building_location[1];
+			activity.waterIcon.getLocationOnScreen(iconLocation);
+			water_x = iconLocation[0];
+			water_y = iconLocation[1];
 
-			activity.electricIcon.getLocationInWindow(building_location);
-			activity.electricIcon.getLocationOnScreen(building_location);
-			unit_x = building_location[0];
-			unit_y = building_location[1];
+			activity.electricIcon.getLocationInWindow(iconLocation);
+			activity.electricIcon.getLocationOnScreen(iconLocation);
+			electric_x = iconLocation[0];
+			electric_y = iconLocation[1];
 
-			activity.airIcon.getLocationInWindow(building_location);
-			activity.airIcon.getLocationOnScreen(building_location);
-			fit_x = building_location[0];
-			fit_y = building_location[1];		
+			activity.airIcon.getLocationInWindow(iconLocation);
+			activity.airIcon.getLocationOnScreen(iconLocation);
+			air_x = iconLocation[0];
+			air_y = iconLocation[1];		
 
 			activity.energyView.setValues(activity.total, activity.waterValue,activity.waterTotal, activity.gasValue,activity.gasTotal,activity.electricValue,activity.electricTotal);
-			activity.energyView.setLineEnds(building_x, building_y, unit_x, unit_y,fit_x,fit_y);
+			activity.energyView.setLineEnds(water_x, water_y, electric_x, electric_y,air_x,air_y);
 			activity.energyView.invalidate();
 			// Adds energyView each time; a second message 2 adds a view that already has a parent.
 			activity.energyLayout.addView(activity.energyView, new ViewGroup.LayoutParams(
