@@ -5,7 +5,7 @@
  * requests the app version. It next wires the list and drawer listeners, registers with the jpush
  * library under the login name, and loads the list for the session user id. Helper objects holding
  * this activity, such as MainHandler, AlarmListCallback, AlarmPageLoadListener,
- * AlarmItemSelectCallback and MainRequestCallback, share alarmItems, alarmAdapter and page;
+ * AlarmDeleteClickListener and MainRequestCallback, share alarmItems, alarmAdapter and page;
  * loadProtectList and deleteItem are package-visible, so those helpers can call them.
  */
 package com.solmevia.smpleoperation.activity;
@@ -126,7 +126,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		}
 		listView.setonRefreshListener(new AlarmPageLoadListener(this));
 		listView.setOnItemClickListener(new AlarmItemClickListener(this));
-		listView.setDelButtonClickListener(new AlarmItemSelectCallback(this));
+		listView.setDelButtonClickListener(new AlarmDeleteClickListener(this));
 	}
 	
 	/**

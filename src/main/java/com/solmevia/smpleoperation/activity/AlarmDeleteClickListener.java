@@ -5,12 +5,12 @@ import android.util.Log;
 import com.solmevia.smpleoperation.view.ItemClickListener;
 
 /**
- * Opens the alarm detail by id; position is 1-based like the list click listener.
+ * Deletes the alarm of the tapped delete button; position is 1-based like the list click listener.
  */
-class AlarmItemSelectCallback implements ItemClickListener{
+class AlarmDeleteClickListener implements ItemClickListener{
     final MainActivity activity;
 
-    AlarmItemSelectCallback(MainActivity activity) {
+    AlarmDeleteClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
