@@ -124,7 +124,7 @@ public class AlarmRecordActivity extends BaseActivity implements
 		refreshListView.setOnItemClickListener(new AlarmRecordItemClickListener(
 				this));
 		listAlarm
-				.setOnItemClickListener(new AlarmRecordItemClickListener2(this));
+				.setOnItemClickListener(new AlarmNameSelectListener(this));
 	}
 
 	/**

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Picking a device from the popup changes the title and selection and resets paging to page 1.
  */
-class AlarmRecordItemClickListener2 implements AdapterView.OnItemClickListener{
+class AlarmNameSelectListener implements AdapterView.OnItemClickListener{
     final AlarmRecordActivity activity;
 
-    AlarmRecordItemClickListener2(AlarmRecordActivity activity) {
+    AlarmNameSelectListener(AlarmRecordActivity activity) {
         this.activity = activity;
     }
 
