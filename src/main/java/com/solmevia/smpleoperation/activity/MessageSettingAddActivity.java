@@ -138,7 +138,7 @@ public class MessageSettingAddActivity extends BaseActivity implements
         
         // 设置监听
         usernameList
-                .setOnItemClickListener(new MessageSettingItemClickListener2(
+                .setOnItemClickListener(new MessageSettingUserSelectListener(
                         this));
     }
 

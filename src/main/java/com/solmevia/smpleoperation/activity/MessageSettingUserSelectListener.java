@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Copies the tapped user from activity.users into the form, then hides the user dropdown.
  */
-class MessageSettingItemClickListener2 implements AdapterView.OnItemClickListener {
+class MessageSettingUserSelectListener implements AdapterView.OnItemClickListener {
     final MessageSettingAddActivity activity;
 
-    MessageSettingItemClickListener2(MessageSettingAddActivity activity) {
+    MessageSettingUserSelectListener(MessageSettingAddActivity activity) {
         this.activity = activity;
     }
 
