@@ -59,8 +59,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 	private LinearLayout deviceLayout;  //创建一级listview的线性自局
 	LinearLayout deviceListLayout;
 	ListView deviceListView;           //创建一级listview
-	private LinearLayout device2Layout; //创建二级listview的线性自局
-	LinearLayout device2ListLayout;
+	private LinearLayout nodeLayout; //创建二级listview的线性自局
+	LinearLayout nodeListLayout;
 	ListView secondDeviceListView;    // 创建二级listview
 	TextView deviceText;       //显示设备name
 	TextView nodeText;
@@ -130,9 +130,9 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		deviceListLayout=(LinearLayout)findViewById(R.id.layout_device_list);
 		deviceListView=(ListView)findViewById(R.id.list_device);
 
-		device2Layout=(LinearLayout)findViewById(R.id.layout_device1);  //获取二级特点的变量
-		device2Layout.setOnClickListener(this);
-		device2ListLayout=(LinearLayout)findViewById(R.id.layout_device_list1);
+		nodeLayout=(LinearLayout)findViewById(R.id.layout_device1);  //获取二级特点的变量
+		nodeLayout.setOnClickListener(this);
+		nodeListLayout=(LinearLayout)findViewById(R.id.layout_device_list1);
 		secondDeviceListView=(ListView)findViewById(R.id.list_device1);
 
 		searchButton=(Button)findViewById(R.id.btn_datasecord_search);  //获取按钮对象
@@ -232,8 +232,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 			break;
 		case R.id.btn_datasecord_search:     //查询数据
 			// Both drop-down lists are hidden first so they do not cover the results.
-			if(device2ListLayout!=null&&device2ListLayout.getVisibility()==View.VISIBLE){
-				device2ListLayout.setVisibility(View.INVISIBLE);
+			if(nodeListLayout!=null&&nodeListLayout.getVisibility()==View.VISIBLE){
+				nodeListLayout.setVisibility(View.INVISIBLE);
 			}
 			if(deviceListLayout!=null&&deviceListLayout.getVisibility()==View.VISIBLE){
 				deviceListLayout.setVisibility(View.INVISIBLE);
@@ -276,10 +276,10 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 			}
 			break;
 		case R.id.layout_device1://二级listview
-			if(device2ListLayout!=null&&device2ListLayout.getVisibility()==View.VISIBLE){
-				device2ListLayout.setVisibility(View.INVISIBLE);
+			if(nodeListLayout!=null&&nodeListLayout.getVisibility()==View.VISIBLE){
+				nodeListLayout.setVisibility(View.INVISIBLE);
 			}else{
-				device2ListLayout.setVisibility(View.VISIBLE);
+				nodeListLayout.setVisibility(View.VISIBLE);
 			}
 			break;
 
@@ -385,7 +385,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		// closes both drop-down lists.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			device2ListLayout.setVisibility(View.INVISIBLE);
+			nodeListLayout.setVisibility(View.INVISIBLE);
 			deviceListLayout.setVisibility(View.INVISIBLE);
 			break;
 		}

@@ -14,7 +14,7 @@ class HideOnItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.device2ListLayout.setVisibility(View.INVISIBLE);
+		activity.nodeListLayout.setVisibility(View.INVISIBLE);
 		activity.deviceListLayout.setVisibility(View.INVISIBLE);
 	}
 }

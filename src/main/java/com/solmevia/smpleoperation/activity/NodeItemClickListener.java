@@ -27,8 +27,8 @@ class NodeItemClickListener implements AdapterView.OnItemClickListener {
 			activity.records.clear();
 			activity.recordAdapter.notifyDataSetChanged();
 		}
-		if (activity.device2ListLayout!=null&&activity.device2ListLayout.getVisibility() == View.VISIBLE) {
-			activity.device2ListLayout.setVisibility(View.INVISIBLE);
+		if (activity.nodeListLayout!=null&&activity.nodeListLayout.getVisibility() == View.VISIBLE) {
+			activity.nodeListLayout.setVisibility(View.INVISIBLE);
 		}
 
 	}
