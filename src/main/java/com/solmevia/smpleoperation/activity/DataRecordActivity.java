@@ -167,8 +167,8 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		startTimeText.setText(TimeUtil.yesterday());
 		endTimeText.setText(TimeUtil.now());
 		
-		// Bound here rather than in initViews, and it must come before the listeners attached at
-		// 138 and 139.
+		// Bound here rather than in initViews, and it must come before the listeners attached
+		// below.
 		recordListView = (DataRecordListView) findViewById(R.id.lv);
 		// The first-level device list is requested as soon as the screen is created.
 		loadDevices();     //加载一级设备节点
