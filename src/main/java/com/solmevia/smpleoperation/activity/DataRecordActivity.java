@@ -365,8 +365,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 		WindowManager.LayoutParams wl = window.getAttributes();
 		// The dialog is stretched to the full display width and, with bottom gravity below, opens
 		// along the bottom edge.
-		int dividerWidth = getWindowManager().getDefaultDisplay().getWidth();
-		wl.width = dividerWidth;
+		wl.width = getWindowManager().getDefaultDisplay().getWidth();
 
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
