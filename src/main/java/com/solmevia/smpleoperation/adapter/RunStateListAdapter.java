@@ -1,6 +1,7 @@
 package com.solmevia.smpleoperation.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,16 +74,13 @@ public class RunStateListAdapter extends BaseAdapter {
         // and null throws here.
         if (((DeviceRecord) items.get(position)).alarmState.equals("0")) {
             holder.statusImage.setBackgroundResource(R.drawable.normal);
-            // 8 is View.GONE, hiding the alarm block including the error count.
-            holder.alarmLayout.setVisibility(8);
+            holder.alarmLayout.setVisibility(View.GONE);
             holder.stateText.setText("正常");
         } else {
             holder.statusImage.setBackgroundResource(R.drawable.alarm);
             holder.errorNumText.setText(((DeviceRecord) items.get(position)).errorNum);
-            // 17 is Gravity.CENTER.
-            holder.errorNumText.setGravity(17);
-            // 0 is View.VISIBLE.
-            holder.alarmLayout.setVisibility(0);
+            holder.errorNumText.setGravity(Gravity.CENTER);
+            holder.alarmLayout.setVisibility(View.VISIBLE);
             holder.stateText.setText("警报");
         }
         // Only runState "1" means running; every other value shows stopped.
