@@ -25,7 +25,7 @@ class OwnerItemClickListener
         activity.serverNameTv.setText(((DeviceRecord)activity.items.get(i)).owner);
         activity.devId = ((DeviceRecord)activity.items.get(i)).deviceId;
         activity.selectedOwner = ((DeviceRecord)activity.items.get(i)).owner;
-        if(activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == 0)
-            activity.alarmListLayout.setVisibility(4);
+        if(activity.alarmListLayout != null && activity.alarmListLayout.getVisibility() == View.VISIBLE)
+            activity.alarmListLayout.setVisibility(View.INVISIBLE);
     }
 }

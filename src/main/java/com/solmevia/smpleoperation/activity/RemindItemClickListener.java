@@ -26,10 +26,10 @@ class RemindItemClickListener
             activity.remindFlag = "1";
         else
             activity.remindFlag = "0";
-        // Visible (0) becomes invisible (4); otherwise the popup is made visible.
-        if(activity.wramListLayout != null && activity.wramListLayout.getVisibility() == 0)
-            activity.wramListLayout.setVisibility(4);
+        // A visible popup is hidden; otherwise it is made visible.
+        if(activity.wramListLayout != null && activity.wramListLayout.getVisibility() == View.VISIBLE)
+            activity.wramListLayout.setVisibility(View.INVISIBLE);
         else
-            activity.wramListLayout.setVisibility(0);
+            activity.wramListLayout.setVisibility(View.VISIBLE);
     }
 }
