@@ -16,14 +16,14 @@ class MessageSettingAddSaveListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        String nameStr = activity.mobileEdit.getText().toString();
-        String phoneStr = activity.emailEdit.getText().toString();
-        String xmmcStr = activity.serverNameTx.getText().toString();
+        String mobile = activity.mobileEdit.getText().toString();
+        String email = activity.emailEdit.getText().toString();
+        String name = activity.serverNameTx.getText().toString();
         // Blocks only when both are empty; one empty field is still passed to submit.
-        if (nameStr.equals("") && phoneStr.equals("")) {
+        if (mobile.equals("") && email.equals("")) {
             ToastUtil.showToast(activity.getApplicationContext(), "数据不能为空!");
         }else {
-            activity.submit(xmmcStr,nameStr, phoneStr);
+            activity.submit(name,mobile, email);
         }
     }
 }
