@@ -30,7 +30,7 @@ class DeviceListResponseListener implements StringCallback {
 				JSONArray data = jsonObject.getJSONArray("datas");
 				for (int i = 0; i < data.length(); i++) {
 					JSONObject json_data = data.getJSONObject(i);
-					DeviceRecord nodeBean = new DeviceRecord(
+					DeviceRecord device = new DeviceRecord(
 							json_data.getString("deviceid"),
 							json_data.getString("ownner"),
 							json_data.getString("local"),
@@ -40,7 +40,7 @@ class DeviceListResponseListener implements StringCallback {
 							json_data.getString("type"),
 							json_data.getString("path"));										
 					// Appended without clearing, so a repeated call duplicates entries.
-					activity.deviceRecords.add(nodeBean);
+					activity.deviceRecords.add(device);
 				}
 				activity.handler
 				.sendEmptyMessage(1);
