@@ -29,16 +29,16 @@ class DeviceManageListCallback implements StringCallback {
             JSONObject jsonobject = new JSONObject(s.toString());
             if(jsonobject.get("status").equals(Integer.valueOf(1))) {
                 JSONArray jsonarray = jsonobject.getJSONArray("datas");
-                // pageIndex only advances when the page had records, so an empty page asks for the
+                // pageNo only advances when the page had records, so an empty page asks for the
                 // same page next time.
                 if(jsonarray.length() > 0)
                     activity.pageNo++;
                 ArrayList page = new ArrayList();
                 for(int i = 0; i < jsonarray.length(); i++) {
-                	JSONObject jsonobject1 = jsonarray.getJSONObject(i);
+                	JSONObject item = jsonarray.getJSONObject(i);
                     // Every listed key must be present, or the whole page falls into the
                     // JSONException branch.
-                    DeviceRecord devicerecord = new DeviceRecord(jsonobject1.getString("deviceid"), jsonobject1.getString("ownner"), jsonobject1.getString("local"), jsonobject1.getString("runstatus"), jsonobject1.getString("alarmcount"), jsonobject1.getString("runfault"), jsonobject1.getString("type"), jsonobject1.getString("path"));
+                    DeviceRecord devicerecord = new DeviceRecord(item.getString("deviceid"), item.getString("ownner"), item.getString("local"), item.getString("runstatus"), item.getString("alarmcount"), item.getString("runfault"), item.getString("type"), item.getString("path"));
                     page.add(devicerecord);
                 }
 
