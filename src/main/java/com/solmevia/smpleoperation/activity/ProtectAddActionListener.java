@@ -3,7 +3,7 @@ package com.solmevia.smpleoperation.activity;
 import com.solmevia.smpleoperation.view.ListRefreshListener;
 
 /**
- * After confirmation, clears the form and then refreshes the protect list.
+ * Pull-to-refresh asks for the next page of results and ends the refresh indicator.
  */
 class ProtectAddActionListener implements ListRefreshListener {
     final ProtectAddActivity activity;

@@ -44,7 +44,7 @@ class ProtectAddHandler extends Handler {
                     activity.serverAdapter = new ServerItemAdapter(activity.servers, activity.getApplicationContext());
                     activity.provinceList.setAdapter(activity.serverAdapter);
                 }
-                // The first server becomes the default shown, but serverId is not set here.
+                // The first server becomes the default shown, but parentId is not set here.
                 if (activity.servers.size() > 0) {
                     activity.provinceNameTx.setText(activity.servers.get(0).second);
                 }
@@ -56,7 +56,7 @@ class ProtectAddHandler extends Handler {
                 } else {
                     activity.nameAdapter.update(activity.names);
                 }
-                // The first name becomes the default shown, but activity.name is not set here.
+                // The first name becomes the default shown, but activity.cityName is not set here.
                 if (activity.names.size() > 0) {
                     activity.cityNameTx.setText(activity.names.get(0).value);
                 }

@@ -32,7 +32,7 @@ class ProtectAddNameCallback implements StringCallback {
                     // The reply carries no label, so label is left empty and only the value is
                     // used.
                     LabelValue lv = new LabelValue("", item.getString("name"));
-                    // Appended, not replaced, so loadNames needs a cleared list to avoid old
+                    // Appended, not replaced, so loadCities needs a cleared list to avoid old
                     // server names.
                     activity.names.add(lv);
                 }

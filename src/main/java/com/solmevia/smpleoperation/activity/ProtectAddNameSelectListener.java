@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Shows the tapped name. This does not assign activity.name.
+ * Shows the tapped name. This does not assign activity.cityName.
  */
 class ProtectAddNameSelectListener implements AdapterView.OnItemClickListener {
     final ProtectAddActivity activity;

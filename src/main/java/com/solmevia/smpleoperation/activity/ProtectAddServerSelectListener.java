@@ -17,7 +17,7 @@ class ProtectAddServerSelectListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         activity.provinceNameTx.setText(activity.servers.get(i).second);
         activity.parentId = activity.servers.get(i).first;
-        // The old name belongs to the previous server, so it is cleared before loadNames fills the
+        // The old name belongs to the previous server, so it is cleared before loadCities fills the
         // new list.
         activity.cityName = "";
         activity.cityNameTx.setText("");
