@@ -12,7 +12,6 @@ import android.os.Message;
 import com.solmevia.smpleoperation.R;
 import com.solmevia.smpleoperation.adapter.AlarmRecordAdapter;
 import com.solmevia.smpleoperation.adapter.CommonFittingAddAdapter;
-import com.solmevia.smpleoperation.network.DeviceRecord;
 import com.solmevia.smpleoperation.common.TimeUtil;
 import com.solmevia.smpleoperation.common.ToastUtil;
 
@@ -39,9 +38,9 @@ class AlarmRecordHandler extends Handler {
 			activity.listAlarm.setAdapter(activity.recordAdapter);
 			// With an empty list, the alarm name and its label keep their previous values.
 			if (activity.records.size() > 0) {
-				activity.alarmNameText.setText(((DeviceRecord) activity.records
-						.get(0)).name);
-				activity.alarmName = ((DeviceRecord) activity.records.get(0)).name;
+				activity.alarmNameText.setText(activity.records
+						.get(0).name);
+				activity.alarmName = activity.records.get(0).name;
 			}
 			activity.startTime = activity.startTimeText.getText().toString();
 			activity.endTime = activity.endTimeText.getText().toString();
