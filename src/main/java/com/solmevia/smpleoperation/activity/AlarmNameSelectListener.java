@@ -15,13 +15,13 @@ class AlarmNameSelectListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.alarmNameText.setText(activity.records.get(position).name);
-        activity.alarmName = activity.records.get(position).name;
+        activity.alarmNameText.setText(activity.devices.get(position).name);
+        activity.alarmName = activity.devices.get(position).name;
         activity.pageNo = 1;
         // Clears old records so the next load for this device starts empty; notify keeps the
         // adapter in step.
-        if (activity.selectedRecords.size() > 0) {
-            activity.selectedRecords.clear();
+        if (activity.alarmRecords.size() > 0) {
+            activity.alarmRecords.clear();
             activity.alarmAdapter.notifyDataSetChanged();
         }
         // Hides the popup only if it exists and is showing.

@@ -68,12 +68,12 @@ public class AlarmRecordActivity extends BaseActivity implements
 	LinearLayout alarmListLayout;
 	private Button searchButton;
 	String timeType;
-	CommonFittingAddAdapter recordAdapter;
+	CommonFittingAddAdapter deviceAdapter;
 	ListView listAlarm;
 	public int[] years = TimeUtil.wheelYears();
 
-	ArrayList<DeviceRecord> records = new ArrayList<DeviceRecord>();
-	ArrayList selectedRecords = new ArrayList();
+	ArrayList<DeviceRecord> devices = new ArrayList<DeviceRecord>();
+	ArrayList alarmRecords = new ArrayList();
 	/**
 	 * Starts at 1 and is sent, as a string, as the page number of both requests.
 	 */
@@ -265,8 +265,8 @@ public class AlarmRecordActivity extends BaseActivity implements
 				endTime = TimeUtil.formatWithSeconds(endTime);
 			}
 			// Earlier selections are cleared and their list redrawn before the new search is sent.
-			if (selectedRecords.size() > 0) {
-				selectedRecords.clear();
+			if (alarmRecords.size() > 0) {
+				alarmRecords.clear();
 				alarmAdapter.notifyDataSetChanged();
 			}
 			pageNo = 1;

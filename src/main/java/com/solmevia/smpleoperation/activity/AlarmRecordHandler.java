@@ -1,7 +1,7 @@
 /*
  * Handles messages for AlarmRecordActivity on the thread that created this handler, updating the
- * activity's package-visible fields and views by message code. Code 1 shows the fetched records,
- * fixes the time range and calls searchRecords. Code 2 shows selectedRecords. Codes 0 and 4 show
+ * activity's package-visible fields and views by message code. Code 1 shows the fetched devices,
+ * fixes the time range and calls searchRecords. Code 2 shows alarmRecords. Codes 0 and 4 show
  * toasts, and any other code is ignored.
  */
 package com.solmevia.smpleoperation.activity;
@@ -33,14 +33,14 @@ class AlarmRecordHandler extends Handler {
 					msg.obj.toString());
 			break;
 		case 1:
-			activity.recordAdapter = new CommonFittingAddAdapter(
-					activity.records, activity.getApplicationContext());
-			activity.listAlarm.setAdapter(activity.recordAdapter);
+			activity.deviceAdapter = new CommonFittingAddAdapter(
+					activity.devices, activity.getApplicationContext());
+			activity.listAlarm.setAdapter(activity.deviceAdapter);
 			// With an empty list, the alarm name and its label keep their previous values.
-			if (activity.records.size() > 0) {
-				activity.alarmNameText.setText(activity.records
+			if (activity.devices.size() > 0) {
+				activity.alarmNameText.setText(activity.devices
 						.get(0).name);
-				activity.alarmName = activity.records.get(0).name;
+				activity.alarmName = activity.devices.get(0).name;
 			}
 			activity.startTime = activity.startTimeText.getText().toString();
 			activity.endTime = activity.endTimeText.getText().toString();
@@ -54,15 +54,15 @@ class AlarmRecordHandler extends Handler {
 			activity.searchRecords();
 			break;
 		case 2:// get alarm record list
-			activity.selectedRecords.addAll((ArrayList) msg.obj);
+			activity.alarmRecords.addAll((ArrayList) msg.obj);
 			// The adapter is created and attached only once; later results just replace its items.
 			if (activity.alarmAdapter == null) {
 				activity.alarmAdapter = new AlarmRecordAdapter(
-						activity.selectedRecords,
+						activity.alarmRecords,
 						activity.getApplicationContext());
 				activity.refreshListView.setAdapter(activity.alarmAdapter);
 			} else
-				activity.alarmAdapter.setItems(activity.selectedRecords);
+				activity.alarmAdapter.setItems(activity.alarmRecords);
 			break;
 		case 4:
 			ToastUtil.showToast(activity.getApplicationContext(),

@@ -36,7 +36,7 @@ class AlarmRecordResponseHandler implements StringCallback {
                 // A synthetic "all data" entry is always placed before the server's devices, so it
                 // is the first entry added by each successful response.
                 DeviceRecord allDevice = new DeviceRecord("", "全部数据", "", "", "", "", "", "");
-                activity.records.add(allDevice);
+                activity.devices.add(allDevice);
 
                 for (int i = 0; i < jarry.length(); i++) {
                     JSONObject jo = jarry.getJSONObject(i);
@@ -53,7 +53,7 @@ class AlarmRecordResponseHandler implements StringCallback {
                                 jo.getString("path")
                         );
 
-                        activity.records.add(dInfo);
+                        activity.devices.add(dInfo);
                     }
                 }
 
