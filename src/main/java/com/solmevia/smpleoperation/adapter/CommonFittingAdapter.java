@@ -57,7 +57,7 @@ public class CommonFittingAdapter extends BaseExpandableListAdapter {
             fittingholder = new FittingHolder(this);
             // Inflated through the layout_inflater system service with a null parent, so root
             // layout params are dropped.
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.common_fitting_lv_item, null);
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.common_fitting_lv_item, null);
             fittingholder.fittingNameText = (TextView) view.findViewById(R.id.fitting_name_tx);
             fittingholder.modeText = (TextView) view.findViewById(R.id.fitting_mode_tx);
             fittingholder.versionText = (TextView) view.findViewById(R.id.fitting_version_tx);
@@ -102,7 +102,7 @@ public class CommonFittingAdapter extends BaseExpandableListAdapter {
         FittingHolder fittingholder;
         if (view == null) {
             fittingholder = new FittingHolder(this);
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.common_fitting_lv_group_item, null);
+            view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.common_fitting_lv_group_item, null);
             fittingholder.deviceNameText = (TextView) view.findViewById(R.id.device_name_tx);
             // The group layout reuses the fitting_name_tx id, kept in groupFittingText, not
             // fittingNameText.
