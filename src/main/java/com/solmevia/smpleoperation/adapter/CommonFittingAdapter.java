@@ -24,19 +24,19 @@ public class CommonFittingAdapter extends BaseExpandableListAdapter {
     private ArrayList groups;
     private Context context;
 
-    public CommonFittingAdapter(ArrayList arraylist, ArrayList arraylist1, Context context1) {
+    public CommonFittingAdapter(ArrayList groups, ArrayList children, Context context) {
         super();
-        groups = arraylist;
-        children = arraylist1;
-        context = context1;
+        this.groups = groups;
+        this.children = children;
+        this.context = context;
     }
 
     /**
      * Swaps both list references together; the two must stay aligned by index.
      */
-    public void setData(ArrayList arraylist, ArrayList arraylist1) {
-        groups = arraylist;
-        children = arraylist1;
+    public void setData(ArrayList groups, ArrayList children) {
+        this.groups = groups;
+        this.children = children;
         super.notifyDataSetChanged();
     }
 
