@@ -23,12 +23,7 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public int getCount() {
-        int i;
-        if (pages != null)
-            i = pages.size();
-        else
-            i = 0;
-        return i;
+        return pages != null ? pages.size() : 0;
     }
 
     /**
@@ -58,12 +53,7 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        boolean flag;
-        if (view == obj)
-            flag = true;
-        else
-            flag = false;
-        return flag;
+        return view == obj;
     }
 
     @Override
