@@ -69,7 +69,7 @@ public class DataAdapter extends BaseAdapter {
         }
         holder.nameText.setText(((PartItem) items.get(position)).partCode);
         // Amount and part name are joined with no separator, e.g. 3 and "Bolt" give "3Bolt".
-        holder.valueText.setText((new StringBuilder(String.valueOf(((PartItem) items.get(position)).amount))).append(( (PartItem) items.get(position)).partName).toString());
+        holder.valueText.setText(((PartItem) items.get(position)).amount + ((PartItem) items.get(position)).partName);
         return convertView;
     }
 }
