@@ -28,7 +28,7 @@ class DeleteResultCallback
             JSONObject jsonobject = new JSONObject(s.toString());
             // A missing status throws JSONException, caught below; a string "1" does not match.
             if (jsonobject.get("status").equals(Integer.valueOf(1))) {
-                Log.i("gaey=========", (new StringBuilder("adapter")).append(item.id).toString());
+                Log.i("gaey=========", "adapter" + item.id);
                 listener.adapter.items.remove(item);
                 listener.adapter.handler.sendEmptyMessage(1);
             }
