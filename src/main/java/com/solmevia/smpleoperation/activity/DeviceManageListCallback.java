@@ -27,7 +27,7 @@ class DeviceManageListCallback implements StringCallback {
         try {
             LoadingDialog.dismissProgress();
             JSONObject jsonobject = new JSONObject(s.toString());
-            if(jsonobject.get("status").equals(Integer.valueOf(1))) {
+            if(jsonobject.get("status").equals(1)) {
                 JSONArray jsonarray = jsonobject.getJSONArray("datas");
                 // pageNo only advances when the page had records, so an empty page asks for the
                 // same page next time.

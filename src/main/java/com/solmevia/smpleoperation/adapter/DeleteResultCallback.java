@@ -27,7 +27,7 @@ class DeleteResultCallback
         try {
             JSONObject jsonobject = new JSONObject(s.toString());
             // A missing status throws JSONException, caught below; a string "1" does not match.
-            if (jsonobject.get("status").equals(Integer.valueOf(1))) {
+            if (jsonobject.get("status").equals(1)) {
                 Log.i("gaey=========", "adapter" + item.id);
                 listener.adapter.items.remove(item);
                 listener.adapter.handler.sendEmptyMessage(1);
