@@ -28,9 +28,9 @@ public class ProtectAdapter extends BaseAdapter {
 	AppContext userManager;
 
 	/**
-	 * ProtectAddHandler calls notifyDataSetChanged when it receives a message whose what is 1.
+	 * ProtectAdapterHandler calls notifyDataSetChanged when it receives a message whose what is 1.
 	 */
-	Handler handler = new ProtectAddHandler(this);
+	Handler handler = new ProtectAdapterHandler(this);
 
 	public ProtectAdapter(ArrayList itms, Context context) {
 		this.items = itms;

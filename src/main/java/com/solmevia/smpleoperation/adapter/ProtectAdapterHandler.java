@@ -7,10 +7,10 @@ package com.solmevia.smpleoperation.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-class ProtectAddHandler extends Handler {
+class ProtectAdapterHandler extends Handler {
 	final ProtectAdapter owner;
 
-	ProtectAddHandler(ProtectAdapter adapter) {
+	ProtectAdapterHandler(ProtectAdapter adapter) {
 		this.owner = adapter;
 	}
 
