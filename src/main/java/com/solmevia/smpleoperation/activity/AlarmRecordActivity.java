@@ -273,8 +273,8 @@ public class AlarmRecordActivity extends BaseActivity implements
 			searchRecords();
 			// Hides the open drop-down once the search has been sent.
 			if (alarmListLayout != null) {
-				if (alarmListLayout.getVisibility() == v.VISIBLE) {
-					alarmListLayout.setVisibility(v.INVISIBLE);
+				if (alarmListLayout.getVisibility() == View.VISIBLE) {
+					alarmListLayout.setVisibility(View.INVISIBLE);
 				}
 			}
 			break;

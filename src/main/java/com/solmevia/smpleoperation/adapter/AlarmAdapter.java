@@ -72,14 +72,14 @@ public class AlarmAdapter extends BaseAdapter{
 		holder.nameText.setText(name);
 		holder.faultText.setText(((AlarmItem)items.get(position)).description);
 		holder.timeText.setText(((AlarmItem)items.get(position)).time);
-		// Field e equal to "0" hides the whole error block. Any other value is written into the
+		// An alarmCount of "0" hides the whole error block. Any other value is written into the
 		// count text and the block is made visible again, which recycled rows need because they
 		// may arrive hidden.
 		if(((AlarmItem)items.get(position)).alarmCount.equals("0")){
-			holder.errorLayout.setVisibility(convertView.GONE);
+			holder.errorLayout.setVisibility(View.GONE);
 		}else{
 			holder.errorNumText.setText(((AlarmItem)items.get(position)).alarmCount);
-			holder.errorLayout.setVisibility(convertView.VISIBLE);
+			holder.errorLayout.setVisibility(View.VISIBLE);
 		}
 		holder.errorNumText.setGravity(Gravity.CENTER);
 		return convertView;
