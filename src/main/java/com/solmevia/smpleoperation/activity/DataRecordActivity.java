@@ -240,7 +240,7 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 			}
 
 			// With no node chosen only a toast is shown and no request is made.
-			if (nodeId.equals(("") )) {
+			if (nodeId.equals("")) {
 				ToastUtil.showToast(getApplicationContext(),
 						"设备节点数据不能为空");
 				return;
