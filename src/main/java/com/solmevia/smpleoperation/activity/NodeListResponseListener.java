@@ -29,11 +29,11 @@ class NodeListResponseListener implements StringCallback {
 					JSONObject json_data = data.getJSONObject(i);
 					// Overwritten per item, so the last node's serial number is the one kept.
 					activity.selectedDeviceId=json_data.getString("wglyxlh");
-					KeyValue mKeyValue = new KeyValue(
+					KeyValue node = new KeyValue(
 							json_data.getString("dataid"),
 							json_data.getString("GetName"));
 					// Appended, so callers clear nodeRecords before reloading.
-					activity.nodeRecords.add(mKeyValue);
+					activity.nodeRecords.add(node);
 				}
 
 				activity.handler.sendEmptyMessage(2);
