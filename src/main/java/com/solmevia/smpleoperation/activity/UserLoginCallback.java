@@ -26,16 +26,16 @@ class UserLoginCallback implements StringCallback {
 	public void onResult(String result) {
 		try {
 			LoadingDialog.dismissProgress();
-			JSONObject jions = new JSONObject(result.toString());
+			JSONObject json = new JSONObject(result);
 			// Status must be the Integer 1 to count as success.
-			if (jions.get("status").equals(1)) {
+			if (json.get("status").equals(1)) {
 				// Both keys are saved before what 1 is sent, so MainActivity starts with them
 				// already committed.
-				activity.prefs.edit().putString("user.clientkey", jions.get("tokenValue").toString()).commit();
+				activity.prefs.edit().putString("user.clientkey", json.get("tokenValue").toString()).commit();
 				activity.prefs.edit().putString("login.name", loginName).commit();
 				activity.handler.sendEmptyMessage(1);
 			} else {
-				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));
+				activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("error").toString()));
 			}
 		} catch (JSONException e) {
 			// Malformed replies show the no-result toast on the UI thread.

@@ -23,12 +23,12 @@ class UserPersonInfoCallback implements StringCallback {
 	public void onResult(String result) {
 		try {
 			LoadingDialog.dismissProgress();
-			JSONObject jions = new JSONObject(result.toString());
-			if (jions.get("status").equals(1)) {
+			JSONObject json = new JSONObject(result);
+			if (json.get("status").equals(1)) {
 				try {
 					// A "datas" value that is not a JSONObject throws ClassCastException, which
 					// neither catch handles.
-					JSONObject jobject = (JSONObject) jions.get("datas");
+					JSONObject jobject = (JSONObject) json.get("datas");
 					activity.group = jobject.get("group").toString();
 					activity.mobile = jobject.get("mobile").toString();
 					activity.email = jobject.get("email").toString();
@@ -37,7 +37,7 @@ class UserPersonInfoCallback implements StringCallback {
 					// incomplete user data: nothing is shown
 				}
 			} else {
-				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));
+				activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("error").toString()));
 			}
 		} catch (JSONException e) {
 			// Malformed replies show the no-result toast on the UI thread.

@@ -23,12 +23,12 @@ class UserRegCallback implements StringCallback {
 	public void onResult(String result) {
 		try {
 			LoadingDialog.dismissProgress();
-			JSONObject jions = new JSONObject(result.toString());
+			JSONObject json = new JSONObject(result);
 			// Status must be the Integer 1 to count as success.
-			if (jions.get("status").equals(1)) {
+			if (json.get("status").equals(1)) {
 				activity.handler.sendEmptyMessage(1);
 			} else {
-				activity.handler.sendMessage(Message.obtain(activity.handler, 0, jions.get("error").toString()));
+				activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("error").toString()));
 			}
 		} catch (JSONException e) {
 			// Malformed replies show the no-result toast on the UI thread.

@@ -23,11 +23,11 @@ class UpgradeCheckCallback implements StringCallback {
             LoadingDialog.dismissProgress();
             // Throws JSONException on malformed text or the network failure's "-2"; the catch
             // then shows the lost-connection toast, the loading dialog being dismissed by then.
-            JSONObject receivebject = new JSONObject(data.toString());
+            JSONObject json = new JSONObject(data);
             // Compares with Integer 1, so a status sent as the string "1" or as 1.0 goes to the
             // error branch.
-            if (receivebject.get("status").equals(1)) {
-                JSONObject object = (JSONObject) receivebject.get("datas");
+            if (json.get("status").equals(1)) {
+                JSONObject object = (JSONObject) json.get("datas");
                 VersionInfo versionInfo = new VersionInfo(object.getString("version"),
                         object.getString("link"));
                 fragment.upgradeManager.setUpdateInfo(versionInfo);
@@ -35,7 +35,7 @@ class UpgradeCheckCallback implements StringCallback {
                 fragment.handler.sendEmptyMessage(2);
             } else {
                 // A missing "error" field throws JSONException, so the lost-connection toast shows.
-                fragment.handler.sendMessage(Message.obtain(fragment.handler, 0, receivebject.get("error").toString()));
+                fragment.handler.sendMessage(Message.obtain(fragment.handler, 0, json.get("error").toString()));
             }
 
         } catch (JSONException e) {
