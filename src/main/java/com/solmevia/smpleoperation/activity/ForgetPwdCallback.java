@@ -23,7 +23,7 @@ class ForgetPwdCallback implements StringCallback{
     public void onResult(String result) {
         try {
             LoadingDialog.dismissProgress();
-            JSONObject json=new JSONObject(result.toString());
+            JSONObject json=new JSONObject(result);
             // Status is compared as the string "1"; a numeric 1 in the reply would not match and
             // would go to the error branch.
             if(json.get("status").equals("1")) {

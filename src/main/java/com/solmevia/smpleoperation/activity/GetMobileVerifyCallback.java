@@ -23,7 +23,7 @@ class GetMobileVerifyCallback implements StringCallback{
     public void onResult(String result) {
         try {
             LoadingDialog.dismissProgress();
-            JSONObject json=new JSONObject(result.toString());
+            JSONObject json=new JSONObject(result);
             // Status is compared as the string "1", unlike the main-screen callbacks, which
             // compare with the integer 1.
             if(json.get("status").equals("1")) {

@@ -22,7 +22,7 @@ class MainRequestCallback implements StringCallback {
     public void onResult(String result) {
         try {
             LoadingDialog.dismissProgress();
-            JSONObject json=new JSONObject(result.toString());
+            JSONObject json=new JSONObject(result);
             // Only the integer 1 counts as success.
             if(json.get("status").equals(1)) {
                 activity.handler.sendEmptyMessage(3);

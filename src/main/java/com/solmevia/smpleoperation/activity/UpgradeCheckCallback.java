@@ -23,7 +23,7 @@ class UpgradeCheckCallback implements StringCallback {
     public void onResult(String result) {
         try {
             LoadingDialog.dismissProgress();
-            JSONObject json=new JSONObject(result.toString());
+            JSONObject json=new JSONObject(result);
             // Status must be the integer 1 here.
             if(json.get("status").equals(1)) {
                 // The cast throws ClassCastException, not JSONException, if "datas" is not an

@@ -23,7 +23,7 @@ class VerifyCodeCallback implements StringCallback{
     public void onResult(String result) {
         try {
             LoadingDialog.dismissProgress();
-            JSONObject json=new JSONObject(result.toString());
+            JSONObject json=new JSONObject(result);
             // Success is matched only when status is the string "1".
             if(json.get("status").equals("1")) {
                 activity.handler.sendEmptyMessage(2);
