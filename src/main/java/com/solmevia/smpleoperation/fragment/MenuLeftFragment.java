@@ -65,8 +65,8 @@ public class MenuLeftFragment extends Fragment implements
 	 * Built lazily on first logout and reused; both logout listeners dismiss this same instance.
 	 */
 	CustomDialog exitDialog;
-	//升级管理类
-	AppContext upgradeManager;
+	//应用全局状态
+	AppContext appContext;
 	
 	/**
 	 * Package-private so UpgradeCheckCallback can post to it; message 0 carries an error text,
@@ -123,7 +123,7 @@ public class MenuLeftFragment extends Fragment implements
 				.findViewById(R.id.relateivelayout_loginout);
 		logoutLayout.setOnClickListener(this);
 		//实例化AppContext
-		upgradeManager=AppContext.getInstance();
+		appContext=AppContext.getInstance();
 		//用户信息存储
 		userPrefs = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
 		//账户

@@ -30,7 +30,7 @@ class UpgradeCheckCallback implements StringCallback {
                 JSONObject object = (JSONObject) json.get("datas");
                 VersionInfo versionInfo = new VersionInfo(object.getString("version"),
                         object.getString("link"));
-                fragment.upgradeManager.setUpdateInfo(versionInfo);
+                fragment.appContext.setUpdateInfo(versionInfo);
                 // Update handling is passed to the handler rather than run in this callback.
                 fragment.handler.sendEmptyMessage(2);
             } else {
