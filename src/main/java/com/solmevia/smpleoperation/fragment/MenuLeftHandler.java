@@ -13,8 +13,8 @@ import com.solmevia.smpleoperation.upgrade.UpgradeManager;
 class MenuLeftHandler extends Handler {
     final MenuLeftFragment fragment;
 
-    MenuLeftHandler(MenuLeftFragment menuleftfrag) {
-        fragment = menuleftfrag;
+    MenuLeftHandler(MenuLeftFragment menuLeftFragment) {
+        fragment = menuLeftFragment;
     }
 
     @Override

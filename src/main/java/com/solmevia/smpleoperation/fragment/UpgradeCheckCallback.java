@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class UpgradeCheckCallback implements StringCallback {
     final MenuLeftFragment fragment;
 
-    UpgradeCheckCallback(MenuLeftFragment menuleftfrag) {
-        fragment = menuleftfrag;
+    UpgradeCheckCallback(MenuLeftFragment menuLeftFragment) {
+        fragment = menuLeftFragment;
     }
 
     @Override
