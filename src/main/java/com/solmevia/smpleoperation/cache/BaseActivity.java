@@ -49,8 +49,8 @@ public class BaseActivity extends Activity{
 	}
 	
 	/** 右键监听器*/
-	public void setRightClickListener(View.OnClickListener leftClickListener){
-		rightButton.setOnClickListener(leftClickListener);
+	public void setRightClickListener(View.OnClickListener rightClickListener){
+		rightButton.setOnClickListener(rightClickListener);
 	}
 	
 	public void setRightText(String text){
@@ -93,8 +93,7 @@ public class BaseActivity extends Activity{
      */
 	@Override
     public final void setContentView(int layoutResID) {    	
-    	LayoutInflater inflater = (LayoutInflater) 
-                LayoutInflater.from(this);
+    	LayoutInflater inflater = LayoutInflater.from(this);
          LinearLayout baseLayout = (LinearLayout) inflater.inflate(R.layout.base_layout, null);
 		 contentContainer = (LinearLayout)baseLayout.findViewById(R.id.standardView_abstract);
         View childView = inflater.inflate(layoutResID, null);
