@@ -1,6 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.nineoldandroids.view.ViewHelper;
@@ -57,8 +58,8 @@ class DrawerAnimationListener implements DrawerLayout.DrawerListener{
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        // Runs when a drawer closes; the meaning of these arguments is not shown here.
-        activity.drawerLayout.setDrawerLockMode(1, 5);
+        // Locks the right drawer closed again whenever a drawer closes.
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private void initViews() {
 		drawerLayout = (DrawerLayout) findViewById(R.id.id_drawerLayout);
 		// 锁定右侧抽屉为关闭状态
-		drawerLayout.setDrawerLockMode(1
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED
 				, Gravity.RIGHT);
 		searchEdit = (EditText) findViewById(R.id.Search_ed);
 		searchEdit.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public void OpenLeftMenu(View view) {
 		drawerLayout.openDrawer(Gravity.LEFT);
 		// 解锁左侧抽屉
-		drawerLayout.setDrawerLockMode(0,
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED,
 				Gravity.LEFT);
 	}
 	@Override

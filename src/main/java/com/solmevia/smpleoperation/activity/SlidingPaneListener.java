@@ -1,6 +1,7 @@
 package com.solmevia.smpleoperation.activity;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.nineoldandroids.view.ViewHelper;
@@ -58,6 +59,6 @@ class SlidingPaneListener implements DrawerLayout.DrawerListener {
 
 	@Override
 	public void onDrawerClosed(View panel) {
-		activity.drawerLayout.setDrawerLockMode(1, 5);
+		activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 	}
 }
