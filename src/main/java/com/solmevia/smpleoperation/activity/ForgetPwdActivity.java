@@ -48,7 +48,6 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener{
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));
 		} else {
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.forgetPassword(username,
 					mobile,
 					newPwd,

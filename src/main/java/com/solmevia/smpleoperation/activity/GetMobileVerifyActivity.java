@@ -89,7 +89,6 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));
 		} else {
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.sendSmsMessage(
 					username,
 					mobile,
@@ -106,7 +105,6 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 			ToastUtil.showToast(getApplicationContext(),
 					getString(R.string.toast_lost_connection));
 		} else {
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.checkSmsCode(
 					code,
 					verifyType,

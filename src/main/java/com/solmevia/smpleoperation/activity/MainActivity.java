@@ -90,7 +90,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.getAppVersion(prefs.getString("user.clientkey",
 					""), new UpgradeCheckCallback(this));
 		}
@@ -108,7 +107,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.getProjectAssignList(
 					prefs.getString("login.name", ""),
 					userId,
@@ -140,7 +138,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			LoadingDialog.showProgress(this, "",
 					getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
 			ApiRequests.deleteProjectAssign(
 					prefs.getString("login.name", ""),
 					id, prefs.getString("user.clientkey", ""),
