@@ -53,10 +53,9 @@ public class UserLoginActivity extends Activity implements View.OnClickListener 
 	}
 
 	private void login(String username, String password) {
-		ApiRequests apis = new ApiRequests(getApplicationContext());
 		// The username goes to the callback as well as to the request, so it is still at hand when
 		// the reply arrives.
-		apis.login(username, password, new UserLoginCallback(this, username));
+		ApiRequests.login(username, password, new UserLoginCallback(this, username));
 	}
 	
 	@Override

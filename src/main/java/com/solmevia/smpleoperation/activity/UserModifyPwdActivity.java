@@ -56,8 +56,7 @@ public class UserModifyPwdActivity extends BaseActivity implements
 					getString(R.string.toast_lost_connection));
 		} else {
 			LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
-			api.resetPassword(prefs.getString("login.name", ""), curpwd,
+			ApiRequests.resetPassword(prefs.getString("login.name", ""), curpwd,
 					newpwd, prefs.getString("user.clientkey", ""),
 					new UserModifyPwdCallback(this));
 		}

@@ -58,8 +58,7 @@ public class UserPersonInfoActivity extends BaseActivity implements View.OnClick
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
 		}else{
 			LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
-			api.getUserInfo(prefs.getString("login.name", ""),
+			ApiRequests.getUserInfo(prefs.getString("login.name", ""),
 					prefs.getString("user.clientkey", ""),
 					new UserPersonInfoCallback(this));
 		}

@@ -61,8 +61,7 @@ public class UserRegActivity extends Activity implements View.OnClickListener {
 						  String contact, 
 						  String mobile, 
 						  String email) {
-		ApiRequests apis = new ApiRequests(getApplicationContext());
-		apis.register(username, password, company, contact, mobile, email, new UserRegCallback(this));
+		ApiRequests.register(username, password, company, contact, mobile, email, new UserRegCallback(this));
 	}
 
 	private void fillUsername() {

@@ -71,8 +71,7 @@ public class UserSuggestActivity extends BaseActivity implements View.OnClickLis
 			ToastUtil.showToast(getApplicationContext(), getString(R.string.toast_lost_connection));
 		}else{
 			LoadingDialog.showProgress(this, "", getString(R.string.tip_loading));
-			ApiRequests api = new ApiRequests(getApplicationContext());
-			api.addSuggestion(titleEdit.getText().toString(), 
+			ApiRequests.addSuggestion(titleEdit.getText().toString(), 
 								 contentEdit.getText().toString(), 
 								 dateEdit.getText().toString(), 
 								 contactEdit.getText().toString(), 

@@ -146,9 +146,8 @@ public class MenuLeftFragment extends Fragment implements
 		// The callback dismisses this dialog at the start of onResult, so every reply closes it.
 		LoadingDialog.showProgress(getActivity(), "",
 				getString(R.string.tip_loading));
-		ApiRequests apiRequests=new ApiRequests(getActivity());
 		// A missing client key is sent as an empty string rather than skipping the request.
-		apiRequests.getAppVersion(userPrefs.getString("user.clientkey", ""), new UpgradeCheckCallback(this));
+		ApiRequests.getAppVersion(userPrefs.getString("user.clientkey", ""), new UpgradeCheckCallback(this));
 	}
 
 	/**
