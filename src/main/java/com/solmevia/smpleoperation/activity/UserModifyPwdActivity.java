@@ -3,7 +3,7 @@
  * through UserModifyPwdCloseListener, and the right "完成" button goes to
  * UserModifyPwdSubmitListener. submitPwd is the request step: it checks the network and shows a
  * progress dialog. It then sends the login name and client key stored in "user" preferences, with
- * the current and new passwords, to ApiRequests.modifyPassword, using a UserModifyPwdCallback
+ * the current and new passwords, to ApiRequests.resetPassword, using a UserModifyPwdCallback
  * bound to this activity.
  */
 package com.solmevia.smpleoperation.activity;
