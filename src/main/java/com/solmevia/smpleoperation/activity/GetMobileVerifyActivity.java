@@ -2,7 +2,7 @@
  * Phone verification screen shared by registration and other flows; the "fromtype" extra chooses
  * verifyType, with "reg" giving "1" and anything else "2". Tapping the verify image sends
  * username, mobile and verifyType through sendSmsMessage, with the reply going to
- * GetMobileVerifyCallback. Tapping next sends the typed code with verifyType and verifyTip through
+ * GetMobileVerifyCallback. Tapping next sends the typed code with verifyType and smsToken through
  * checkSmsCode, with the reply going to VerifyCodeCallback. A countdown runnable built from
  * CountdownTask is posted on timerHandler elsewhere; it is removed when next is tapped, when the
  * back control is tapped and when back is pressed.
@@ -41,10 +41,10 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 	String fromType;
 	private String verifyType;
 	/**
-	 * Starts empty and is sent unchanged by requestVerifyCode; this class never assigns it another
-	 * value.
+	 * Token of the SMS-code reply, stored by GetMobileVerifyCallback; requestVerifyCode sends it with
+	 * the typed code. Empty until a code request succeeds.
 	 */
-	String verifyTip = "";
+	String smsToken = "";
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
@@ -98,7 +98,7 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 	}
 	/**
 	 * When offline it only shows a toast; otherwise it sends the code together with verifyType and
-	 * verifyTip.
+	 * smsToken.
 	 */
 	private void requestVerifyCode(String code){
 		if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
@@ -108,7 +108,7 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 			ApiRequests.checkSmsCode(
 					code,
 					verifyType,
-					verifyTip,
+					smsToken,
 					new VerifyCodeCallback(this));
 		}
 	}

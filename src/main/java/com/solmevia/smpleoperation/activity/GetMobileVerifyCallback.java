@@ -29,7 +29,7 @@ class GetMobileVerifyCallback implements StringCallback{
             if(json.get("status").equals("1")) {
                 // The token is set before the message is sent, so later steps that read it see the
                 // new value.
-                activity.verifyTip = json.get("token").toString();
+                activity.smsToken = json.get("token").toString();
                 activity.handler.sendMessage(Message.obtain(activity.handler, 1, json.get("msg").toString()));
             }else {
                 activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("msg").toString()));
