@@ -3,7 +3,6 @@ package com.solmevia.smpleoperation.fragment;
 import android.content.DialogInterface;
 
 import com.solmevia.smpleoperation.cache.AppContext;
-import com.solmevia.smpleoperation.upgrade.VersionInfo;
 
 class LogoutConfirmListener implements DialogInterface.OnClickListener {
     final MenuLeftFragment fragment;
@@ -20,7 +19,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         fragment.userPrefs.edit().remove("login.name").commit();
         fragment.exitDialog.dismiss();
         // Clears cached version info so the next login does not see a stale update.
-        AppContext.getInstance().setUpdateInfo((VersionInfo) null);
+        AppContext.getInstance().setUpdateInfo(null);
         // Ends the hosting activity once the stored credentials are gone.
         fragment.getActivity().finish();
         System.gc();
