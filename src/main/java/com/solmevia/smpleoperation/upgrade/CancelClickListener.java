@@ -8,8 +8,8 @@ class CancelClickListener implements View.OnClickListener {
 
     final DownloadView downloadView;
 
-    CancelClickListener(DownloadView notificationActivity) {
-        this.downloadView = notificationActivity;
+    CancelClickListener(DownloadView downloadView) {
+        this.downloadView = downloadView;
     }
 
     @Override
