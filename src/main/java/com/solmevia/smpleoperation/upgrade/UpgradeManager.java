@@ -103,8 +103,7 @@ public class UpgradeManager {
         remoteViews.setImageViewResource(R.id.icon, R.drawable.ic_launcher);
         remoteViews.setTextViewText(R.id.title, "发现有新版本");
         notification.contentView = remoteViews;
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent = new Intent(activity, DownloadView.class);
+        Intent intent = new Intent(activity, DownloadView.class);
         intent.putExtra("versionInfo",versionInfo);
         notification.contentIntent = PendingIntent.getActivity(activity, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
