@@ -136,7 +136,7 @@ public class UpgradeManager {
             return false;
         }
 
-        InputStream bufferedInputStream = null;
+        InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
 
         boolean downloadSucceeded = false;
@@ -145,10 +145,10 @@ public class UpgradeManager {
             URL url = new URL(fileUrl);
             URLConnection conn = url.openConnection();
             conn.connect();
-            bufferedInputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
 
             int filesize = conn.getContentLength();
-            if (filesize <= 0 || bufferedInputStream == null) {
+            if (filesize <= 0 || inputStream == null) {
                 return false;
             }
 
@@ -162,7 +162,7 @@ public class UpgradeManager {
             int count = 0;
             boolean cancelled = false;
 
-            while (!cancelled && ((len = bufferedInputStream.read(buffer)) != -1)) {
+            while (!cancelled && ((len = inputStream.read(buffer)) != -1)) {
                 fileOutputStream.write(buffer, 0, len);
                 totalSize += len;
                 percent = (int) ((long) totalSize * 100 / filesize);
@@ -195,8 +195,8 @@ public class UpgradeManager {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-                if (bufferedInputStream != null) {
-                    bufferedInputStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
             } catch (IOException ignored) {
 
