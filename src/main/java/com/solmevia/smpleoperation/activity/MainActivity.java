@@ -200,12 +200,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public void onClick(View view) {
 		switch(view.getId()){
 		case R.id.Search_ed:
-			Intent intent1 = new Intent(getApplicationContext(),ProtectSearchActivity.class);
-			startActivity(intent1);
+			Intent searchIntent = new Intent(getApplicationContext(),ProtectSearchActivity.class);
+			startActivity(searchIntent);
 			break;
 		case R.id.add_iv:
-			Intent intent2 = new Intent(getApplicationContext(),ProtectAddActivity.class);
-			startActivity(intent2);
+			Intent addIntent = new Intent(getApplicationContext(),ProtectAddActivity.class);
+			startActivity(addIntent);
 			break;
 		}
 	}
