@@ -29,10 +29,10 @@ class UpgradeCheckCallback implements StringCallback {
                 // The cast throws ClassCastException, not JSONException, if "datas" is not an
                 // object, so the catch below misses it.
                 JSONObject data=(JSONObject) json.get("datas");
-                VersionInfo ver=new VersionInfo(data.getString("version"),data.getString("link"));
+                VersionInfo versionInfo=new VersionInfo(data.getString("version"),data.getString("link"));
                 // The saved version must be in place before what 2 triggers the check that reads
                 // it.
-                activity.userSession.setUpdateInfo(ver);
+                activity.userSession.setUpdateInfo(versionInfo);
                 activity.handler.sendEmptyMessage(2);
             }else {
                 activity.handler.sendMessage(Message.obtain(activity.handler, 0, json.get("error").toString()));
