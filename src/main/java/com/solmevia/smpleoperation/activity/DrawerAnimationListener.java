@@ -22,7 +22,7 @@ class DrawerAnimationListener implements DrawerLayout.DrawerListener{
         View mContent = activity.drawerLayout.getChildAt(0);
         float scale = 1-slideOffset;
         // Content shrinks from 1.0 when closed to 0.8 when open; at offset 0.5 it is 0.9.
-        float rightScale = 0.8f + scale * 0.2f;
+        float contentScale = 0.8f + scale * 0.2f;
 
         // The drawer view must carry a tag, otherwise this throws NullPointerException; only
         // "LEFT" takes the left-side branch.
@@ -38,16 +38,16 @@ class DrawerAnimationListener implements DrawerLayout.DrawerListener{
             ViewHelper.setPivotX(mContent, 0);
             ViewHelper.setPivotY(mContent, mContent.getMeasuredHeight()/2);
             mContent.invalidate();
-            ViewHelper.setScaleX(mContent, rightScale);
-            ViewHelper.setScaleY(mContent, rightScale);
+            ViewHelper.setScaleX(mContent, contentScale);
+            ViewHelper.setScaleY(mContent, contentScale);
         }else {
             ViewHelper.setTranslationX(mContent, -drawerView.getMeasuredWidth() * slideOffset);
             // Pivot on the right edge, and a negative shift, for a drawer opening from the right.
             ViewHelper.setPivotX(mContent, mContent.getMeasuredWidth());
             ViewHelper.setPivotY(mContent, mContent.getMeasuredHeight()/2);
             mContent.invalidate();
-            ViewHelper.setScaleX(mContent, rightScale);
-            ViewHelper.setScaleY(mContent, rightScale);
+            ViewHelper.setScaleX(mContent, contentScale);
+            ViewHelper.setScaleY(mContent, contentScale);
         }
     }
 

@@ -28,22 +28,22 @@ class SlidingPaneListener implements DrawerLayout.DrawerListener {
 		final View mPanelChild = activity.drawerLayout.getChildAt(0);
 		// Content scale runs from 1.0 when closed to 0.8 when fully open; slideOffset 0.5 gives
 		// 0.9.
-		final float offset = 0.8f + (1 - slideOffset) * 0.2f;
+		final float contentScale = 0.8f + (1 - slideOffset) * 0.2f;
 		if (panel.getTag().equals("LEFT")) {
 			// A left panel fades from 0.6 to 1.0 and grows from 0.7 to 1.0 scale as it opens.
-			final float panelOffset = 0.6f + slideOffset * 0.4f;
+			final float panelAlpha = 0.6f + slideOffset * 0.4f;
 			final float panelScale = 1 - (1 - slideOffset) * 0.3f;
 			ViewHelper.setScaleX(panel, panelScale);
 			ViewHelper.setScaleY(panel, panelScale);
-			ViewHelper.setAlpha(panel, panelOffset);
+			ViewHelper.setAlpha(panel, panelAlpha);
 			ViewHelper.setTranslationX(mPanelChild, slideOffset
 					* panel.getMeasuredWidth());
 			// Pivot sits on the edge nearest the drawer so content shrinks toward it.
 			ViewHelper.setPivotX(mPanelChild, 0);
 			ViewHelper.setPivotY(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
 			mPanelChild.invalidate();
-			ViewHelper.setScaleX(mPanelChild, offset);
-			ViewHelper.setScaleY(mPanelChild, offset);
+			ViewHelper.setScaleX(mPanelChild, contentScale);
+			ViewHelper.setScaleY(mPanelChild, contentScale);
 
 		} else {
 			ViewHelper.setTranslationX(mPanelChild, -panel.getMeasuredWidth()
@@ -51,8 +51,8 @@ class SlidingPaneListener implements DrawerLayout.DrawerListener {
 			ViewHelper.setPivotX(mPanelChild, mPanelChild.getMeasuredWidth());
 			ViewHelper.setPivotY(mPanelChild, mPanelChild.getMeasuredHeight() / 2);
 			mPanelChild.invalidate();
-			ViewHelper.setScaleX(mPanelChild, offset);
-			ViewHelper.setScaleY(mPanelChild, offset);
+			ViewHelper.setScaleX(mPanelChild, contentScale);
+			ViewHelper.setScaleY(mPanelChild, contentScale);
 
 		}
 	}
