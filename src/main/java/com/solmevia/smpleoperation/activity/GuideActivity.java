@@ -95,9 +95,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	public void onClick(View view) {
 		// For guide images, the id is the index assigned in onCreate, so only a tap on the second
 		// image (id 1) leads to login.
-		int newPage = Integer.valueOf(view.getId());
-		Log.i("dev===333==",newPage+"");
-		if(newPage == 1){
+		int index = view.getId();
+		Log.i("dev===333==",index+"");
+		if(index == 1){
 			handler.removeMessages(2);
 			Intent intent = new Intent(GuideActivity.this,
 					UserLoginActivity.class);
