@@ -71,8 +71,8 @@ public class GetMobileVerifyActivity extends Activity implements View.OnClickLis
 	 * null and the equals call throws a NullPointerException during onCreate.
 	 */
 	public void readFromType(){
-		Intent it = getIntent();
-		fromType = it.getStringExtra("fromtype");
+		Intent intent = getIntent();
+		fromType = intent.getStringExtra("fromtype");
 		if(fromType.equals("reg"))
 			verifyType = "1";
 		else

@@ -62,7 +62,7 @@ public class UserModifyPwdActivity extends BaseActivity implements
 		}
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 

@@ -22,8 +22,8 @@ public class WelcomeActivity extends InstrumentedActivity {
 	String clientKey;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome_layout);
 		userPrefs = getSharedPreferences("user", MODE_PRIVATE);
 		prefs = getSharedPreferences("user", MODE_PRIVATE);

@@ -60,8 +60,8 @@ public class AppContext extends Application
     public void setToken(String token) {
         this.token = token;
     }
-    public void setNodeList(ArrayList arrayList) {
-        this.nodeList = arrayList;
+    public void setNodeList(ArrayList nodeList) {
+        this.nodeList = nodeList;
     }
     public void setQueryState(String[] queryState,List projectList,List deviceList,int page,int pageSize ) {
         this.projectList = projectList;
