@@ -66,17 +66,17 @@ import org.achartengine.renderer.XYMultipleSeriesRenderer;
 				// 画出运行曲线
 				if (activity.orientationTag.equals("p")) {
 					// 判断缓存是否有数据
-					if (AppContext.getInstance().getProjectList() == null
-							|| AppContext.getInstance().getDeviceList() == null
-							|| AppContext.getInstance().getTitles() == null) {
+					if (AppContext.getInstance().getChartXValues() == null
+							|| AppContext.getInstance().getChartYValues() == null
+							|| AppContext.getInstance().getChartTitles() == null) {
 						// 加载曲线数据
 						activity.parseRunData();
 					} else {
-						activity.valueList = AppContext.getInstance().getProjectList();
-						activity.unitList = AppContext.getInstance().getDeviceList();
-						activity.chartStart = AppContext.getInstance().getPage();
-						activity.chartSpan = AppContext.getInstance().getPageSize();
-						activity.titles = AppContext.getInstance().getTitles();
+						activity.valueList = AppContext.getInstance().getChartXValues();
+						activity.unitList = AppContext.getInstance().getChartYValues();
+						activity.chartStart = AppContext.getInstance().getChartStart();
+						activity.chartSpan = AppContext.getInstance().getChartLimit();
+						activity.titles = AppContext.getInstance().getChartTitles();
 						// 画出曲线
 						activity.updateHandler.sendEmptyMessage(6);
 					}

@@ -87,7 +87,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	private String runTimeRemark = "0";
 	/**
 	 * totalRunTime and totalRunLimit start at 0 and 60 until parseRunState overwrites them. Both
-	 * are passed to AppContext.setQueryState together with keys and the query lists.
+	 * are passed to AppContext.setChartState together with keys and the query lists.
 	 */
 	int totalRunTime = 0;
 	int totalRunLimit = 60;
@@ -252,7 +252,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	            dataManager.setNodeList(partItems);
 	        }
 	        if(queryValues.size()>0){
-	        	dataManager.setQueryState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
+	        	dataManager.setChartState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
 	        }
 	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	    } 
@@ -308,7 +308,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
 	            dataManager.setNodeList(partItems);
 	        }
 	        if(queryValues.size()>0){
-	        	dataManager.setQueryState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
+	        	dataManager.setChartState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
 	        }
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	        
@@ -325,7 +325,7 @@ public class DeviceItemRunStateZnkjyActivity extends BaseActivity implements Vie
             dataManager.setNodeList(partItems);
         }
         if(queryValues.size()>0){
-        	dataManager.setQueryState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
+        	dataManager.setChartState(keys, queryValues, queryLabels, totalRunTime, totalRunLimit);
         }		
 		return "data";
 	}

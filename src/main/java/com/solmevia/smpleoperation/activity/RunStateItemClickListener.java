@@ -20,7 +20,7 @@ class RunStateItemClickListener implements AdapterView.OnItemClickListener {
         // Shared data-manager state is cleared before leaving, so the detail screen does not start
         // from the previous device's data.
         owner.userSession.setNodeList(null);
-        owner.userSession.setQueryState(null, null, null, 0, 60);
+        owner.userSession.setChartState(null, null, null, 0, 60);
 
         // list positions are offset by one header row
         if (owner.runStateList.get(i - 1).type.equals("luoganji") || owner.runStateList.get(i - 1).type.equals("lixinji")) {

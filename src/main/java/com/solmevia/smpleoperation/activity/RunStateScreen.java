@@ -77,7 +77,7 @@ final class RunStateScreen {
 				AppContext.getInstance().setNodeList(nodes);
 			}
 			if (values.size() > 0) {
-				AppContext.getInstance().setQueryState(titles, values, units, start, span);
+				AppContext.getInstance().setChartState(titles, values, units, start, span);
 			}
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {

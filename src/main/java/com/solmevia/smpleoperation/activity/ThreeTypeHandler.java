@@ -108,13 +108,13 @@ class ThreeTypeHandler extends Handler {
             if (activity.orientationType.equals("p")) {
                 // Cached chart data is reused when all three lists exist; otherwise a range
                 // request fills them and then sends what 6.
-                if (AppContext.getInstance().getProjectList() != null && AppContext.getInstance().getDeviceList() != null
-                        && AppContext.getInstance().getTitles() != null) {
-                    activity.dataList = AppContext.getInstance().getProjectList();
-                    activity.valueList = AppContext.getInstance().getDeviceList();
-                    activity.startValue = AppContext.getInstance().getPage();
-                    activity.rangeEnd = AppContext.getInstance().getPageSize();
-                    activity.fieldNames = AppContext.getInstance().getTitles();
+                if (AppContext.getInstance().getChartXValues() != null && AppContext.getInstance().getChartYValues() != null
+                        && AppContext.getInstance().getChartTitles() != null) {
+                    activity.dataList = AppContext.getInstance().getChartXValues();
+                    activity.valueList = AppContext.getInstance().getChartYValues();
+                    activity.startValue = AppContext.getInstance().getChartStart();
+                    activity.rangeEnd = AppContext.getInstance().getChartLimit();
+                    activity.fieldNames = AppContext.getInstance().getChartTitles();
 
                     activity.refreshHandler.sendEmptyMessage(6);
                 } else {

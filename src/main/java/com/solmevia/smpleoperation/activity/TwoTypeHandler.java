@@ -245,15 +245,15 @@ class TwoTypeHandler extends Handler {
 
 			if (activity.orientationType.equals("p")) {
 				// 已缓存运行曲线数据时直接绘制，否则重新请求
-				if (AppContext.getInstance().getProjectList() != null
-						&& AppContext.getInstance().getDeviceList() != null
-						&& AppContext.getInstance().getTitles() != null) {
-					activity.dataList = AppContext.getInstance().getProjectList();
-					activity.valueList = AppContext.getInstance().getDeviceList();
+				if (AppContext.getInstance().getChartXValues() != null
+						&& AppContext.getInstance().getChartYValues() != null
+						&& AppContext.getInstance().getChartTitles() != null) {
+					activity.dataList = AppContext.getInstance().getChartXValues();
+					activity.valueList = AppContext.getInstance().getChartYValues();
 					// The cached page and page size hold the chart's start and end minutes.
-					activity.startValue = AppContext.getInstance().getPage();
-					activity.rangeEnd = AppContext.getInstance().getPageSize();
-					activity.fieldNames = AppContext.getInstance().getTitles();
+					activity.startValue = AppContext.getInstance().getChartStart();
+					activity.rangeEnd = AppContext.getInstance().getChartLimit();
+					activity.fieldNames = AppContext.getInstance().getChartTitles();
 					activity.refreshHandler.sendEmptyMessage(6);
 				} else {
 					activity.requestRangeData();

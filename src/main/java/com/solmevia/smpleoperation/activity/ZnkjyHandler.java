@@ -68,15 +68,15 @@ class ZnkjyHandler extends Handler {
 
 			if (activity.orientationTag.equals("p")) {
 				// 已缓存运行曲线数据时直接绘制，否则重新请求
-				if (AppContext.getInstance().getProjectList() != null
-						&& AppContext.getInstance().getDeviceList() != null
-						&& AppContext.getInstance().getTitles() != null) {
-					activity.queryValues = AppContext.getInstance().getProjectList();
-					activity.queryLabels = AppContext.getInstance().getDeviceList();
+				if (AppContext.getInstance().getChartXValues() != null
+						&& AppContext.getInstance().getChartYValues() != null
+						&& AppContext.getInstance().getChartTitles() != null) {
+					activity.queryValues = AppContext.getInstance().getChartXValues();
+					activity.queryLabels = AppContext.getInstance().getChartYValues();
 					// The cached page and page size hold the chart's start and end minutes.
-					activity.totalRunTime = AppContext.getInstance().getPage();
-					activity.totalRunLimit = AppContext.getInstance().getPageSize();
-					activity.keys = AppContext.getInstance().getTitles();
+					activity.totalRunTime = AppContext.getInstance().getChartStart();
+					activity.totalRunLimit = AppContext.getInstance().getChartLimit();
+					activity.keys = AppContext.getInstance().getChartTitles();
 					activity.handler.sendEmptyMessage(6);
 				} else {
 					activity.loadExtraData();

@@ -20,9 +20,9 @@ public class AppContext extends Application
 	private static AppContext instance;
     private VersionInfo updateInfo;
 	private  String token;
-	private  List projectList;
-	private  String[] titles;
-	private  List deviceList;
+	private  List chartXValues;
+	private  String[] chartTitles;
+	private  List chartYValues;
 	private  ArrayList nodeList;
 	public String anyLabel = "Any";
 	private String account;
@@ -30,9 +30,9 @@ public class AppContext extends Application
 	private String projectId;
 	public static SharedPreferences preferences;
 	private int sortMode = 1;
-	//分页
-	private int page = 0;
-	private int pageSize = 60;
+	// The range of the last run-state chart
+	private int chartStart = 0;
+	private int chartLimit = 60;
 
     public synchronized static AppContext getInstance(){
         if(instance == null){
@@ -63,12 +63,12 @@ public class AppContext extends Application
     public void setNodeList(ArrayList nodeList) {
         this.nodeList = nodeList;
     }
-    public void setQueryState(String[] queryState,List projectList,List deviceList,int page,int pageSize ) {
-        this.projectList = projectList;
-        this.deviceList = deviceList;
-        this.titles = queryState;
-        this.page = page;
-        this.pageSize = pageSize;
+    public void setChartState(String[] chartTitles,List chartXValues,List chartYValues,int chartStart,int chartLimit ) {
+        this.chartXValues = chartXValues;
+        this.chartYValues = chartYValues;
+        this.chartTitles = chartTitles;
+        this.chartStart = chartStart;
+        this.chartLimit = chartLimit;
     }
     public String getAccount() {
     	return account;
@@ -99,20 +99,20 @@ public class AppContext extends Application
   		return nodeList;
   		
   	 }
-    public List getProjectList() {
-    	return projectList;
+    public List getChartXValues() {
+    	return chartXValues;
     }
-    public List getDeviceList() {
-    	return deviceList;
+    public List getChartYValues() {
+    	return chartYValues;
     }
-    public int getPage() {
-    	return page;
+    public int getChartStart() {
+    	return chartStart;
     }
-    public int getPageSize() {
-    	return pageSize;
+    public int getChartLimit() {
+    	return chartLimit;
     }
-    public String[] getTitles() {
-    	return titles;
+    public String[] getChartTitles() {
+    	return chartTitles;
     }
     @Override
     public void onCreate(){

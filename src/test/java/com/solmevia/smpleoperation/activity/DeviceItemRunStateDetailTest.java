@@ -37,7 +37,7 @@ public class DeviceItemRunStateDetailTest extends StubTestSupport {
         logIn("demo", "123456");
         AppContext.getInstance().setProjectId("1");
         AppContext.getInstance().setNodeList(null);
-        AppContext.getInstance().setQueryState(null, null, null, 0, 60);
+        AppContext.getInstance().setChartState(null, null, null, 0, 60);
         Intent intent = new Intent().putExtra("DevID", id).putExtra("DevType", type)
                 .putExtra("DevName", name).putExtra("bgimgurl", server.url() + "/files/device.png");
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
