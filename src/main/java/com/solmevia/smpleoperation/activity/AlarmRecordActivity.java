@@ -257,12 +257,12 @@ public class AlarmRecordActivity extends BaseActivity implements
 			startTime = startTimeText.getText().toString();
 			endTime = endTimeText.getText().toString();
 			// Empty fields are sent as they are, and only non-empty ones go through
-			// TimeUtil.formatWithSeconds.
+			// TimeUtil.parseTimestamp.
 			if (!startTime.equals("")) {
-				startTime = TimeUtil.formatWithSeconds(startTime);
+				startTime = TimeUtil.parseTimestamp(startTime);
 			}
 			if (!endTime.equals("")) {
-				endTime = TimeUtil.formatWithSeconds(endTime);
+				endTime = TimeUtil.parseTimestamp(endTime);
 			}
 			// Earlier selections are cleared and their list redrawn before the new search is sent.
 			if (alarmRecords.size() > 0) {

@@ -48,9 +48,9 @@ class AlarmRecordHandler extends Handler {
 			// the search.
 			if (!activity.startTime.equals(""))
 				activity.startTime = TimeUtil
-						.formatWithSeconds(activity.startTime);
+						.parseTimestamp(activity.startTime);
 			if (!activity.endTime.equals(""))
-				activity.endTime = TimeUtil.formatWithSeconds(activity.endTime);
+				activity.endTime = TimeUtil.parseTimestamp(activity.endTime);
 			activity.searchRecords();
 			break;
 		case 2:// get alarm record list

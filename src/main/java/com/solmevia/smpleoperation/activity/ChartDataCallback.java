@@ -51,14 +51,14 @@ class ChartDataCallback implements StringCallback{
 							for (int i=0;i<zuArray.length();i++) {
 								JSONObject zuObject = zuArray.getJSONObject(i);
 								if(i!=0){
-									last = Double.valueOf(TimeUtil.formatTimestampDefault(zuArray.getJSONObject(i-1).getString("X")));
+									last = Double.valueOf(TimeUtil.formatTimestampMinute(zuArray.getJSONObject(i-1).getString("X")));
 								}
-								double temp = Double.valueOf(TimeUtil.formatTimestampDefault(zuObject.getString("X")));
+								double temp = Double.valueOf(TimeUtil.formatTimestampMinute(zuObject.getString("X")));
 								// A point earlier than the one before it is skipped, and the
 								// arrays are cut to the points kept.
 								if(temp >= last){
 									timeArray[n]=temp;
-									Log.i("mira===temptime==",TimeUtil.formatTimestamp(zuObject.getString("X"))+"=="+Double.parseDouble(TimeUtil.formatTimestampDefault(zuObject.getString("X"))));
+									Log.i("mira===temptime==",TimeUtil.formatTimestamp(zuObject.getString("X"))+"=="+Double.parseDouble(TimeUtil.formatTimestampMinute(zuObject.getString("X"))));
 									valueArray[n++]=zuObject.getDouble("Y");
 								}
 								if(i == 0){

@@ -247,14 +247,14 @@ public class DataRecordActivity extends BaseActivity implements View.OnClickList
 			} else {
 				
 				// An empty field is passed on as "" without formatting, so only filled-in times go
-				// through formatWithSeconds.
+				// through parseTimestamp.
 				startTime=startTimeText.getText().toString();
 				endTime=endTimeText.getText().toString();
 				if(!startTime.equals("")){
-					startTime=TimeUtil.formatWithSeconds(startTime);
+					startTime=TimeUtil.parseTimestamp(startTime);
 				}
 				if(!endTime.equals("")){
-					endTime=TimeUtil.formatWithSeconds(endTime);
+					endTime=TimeUtil.parseTimestamp(endTime);
 				}
 				//重置数据
 				if(records.size()>0){

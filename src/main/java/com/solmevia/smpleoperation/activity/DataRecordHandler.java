@@ -60,10 +60,10 @@ class DataRecordHandler extends Handler {
 						// Empty picker text is kept as-is, so an unset bound reaches the query as
 						// an empty string.
 						activity.startTime = TimeUtil
-								.formatWithSeconds(activity.startTime);
+								.parseTimestamp(activity.startTime);
 					}
 					if (!activity.endTime.equals("")) {
-						activity.endTime = TimeUtil.formatWithSeconds(activity.endTime);
+						activity.endTime = TimeUtil.parseTimestamp(activity.endTime);
 					}
 					Log.i("trace===mNodeRecords11===", "mNodeRecords");
 					// Paging restarts at 1 because the records response increments page for each

@@ -64,11 +64,11 @@ class DefaultRunStateDataCallback implements StringCallback {
                         if (j != 0) {
                             JSONObject joMin = arr.getJSONObject(j - 1);
                             tempTime = joMin.getString("X");
-                            tempMinX = Double.valueOf(TimeUtil.formatTimestampDefault(tempTime));
+                            tempMinX = Double.valueOf(TimeUtil.formatTimestampMinute(tempTime));
                         }
                         
                         String x = jo.getString("X");
-                        double tempX = Double.valueOf(TimeUtil.formatTimestampDefault(x));
+                        double tempX = Double.valueOf(TimeUtil.formatTimestampMinute(x));
                         
                         // A point earlier than the one before it is skipped, and xa and ya are cut
                         // to the points kept.
@@ -77,7 +77,7 @@ class DefaultRunStateDataCallback implements StringCallback {
                             ya[n++] = jo.getDouble("Y");
                         }
                         
-                        Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampDefault(x)));
+                        Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampMinute(x)));
                         
                         if (j == 0) {
                             // The chart's x range is padded by two minutes on each side, e.g.

@@ -54,15 +54,15 @@ class DeviceItemChartCallback implements StringCallback {
                         JSONObject point = points.getJSONObject(j);
                         // a point is only taken if its X is not before the previous point's X
                         if(j != 0)
-                            previousX = Double.valueOf(TimeUtil.formatTimestampDefault(points.getJSONObject(j - 1).getString("X")));
+                            previousX = Double.valueOf(TimeUtil.formatTimestampMinute(points.getJSONObject(j - 1).getString("X")));
                         String x = point.getString("X");
                         // A point whose X is before the previous one is skipped, and the arrays are
                         // cut to the points kept.
-                        if(Double.valueOf(TimeUtil.formatTimestampDefault(x)).doubleValue() >= previousX.doubleValue()) {
-                            xValues[n] = Double.valueOf(TimeUtil.formatTimestampDefault(x)).doubleValue();
+                        if(Double.valueOf(TimeUtil.formatTimestampMinute(x)).doubleValue() >= previousX.doubleValue()) {
+                            xValues[n] = Double.valueOf(TimeUtil.formatTimestampMinute(x)).doubleValue();
                             yValues[n++] = point.getDouble("Y");
                         }
-                        Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(x)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampDefault(x))).toString());
+                        Log.i("gary===temptime==", (new StringBuilder(String.valueOf(TimeUtil.formatTimestamp(x)))).append("==").append(j).append("==").append(Double.parseDouble(TimeUtil.formatTimestampMinute(x))).toString());
                         // The X range is padded by 2 on each side: minutes 10 to 50 give totalRunTime 8
                         // and totalRunLimit 52.
                         if(j == 0)

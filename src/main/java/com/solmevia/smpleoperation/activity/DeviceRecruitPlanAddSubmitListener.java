@@ -27,9 +27,9 @@ class DeviceRecruitPlanAddSubmitListener
         activity.remindTime = activity.wramTimeTv.getText().toString();
         // Empty times are kept as empty strings rather than being reformatted.
         if(!activity.planTime.equals(""))
-            activity.planTime = TimeUtil.formatWithSeconds(activity.planTime);
+            activity.planTime = TimeUtil.parseTimestamp(activity.planTime);
         if(!activity.remindTime.equals(""))
-            activity.remindTime = TimeUtil.formatWithSeconds(activity.remindTime);
+            activity.remindTime = TimeUtil.parseTimestamp(activity.remindTime);
         String content = activity.contentEt.getText().toString();
         // "-1" means no remind option has been chosen yet
         if(activity.remindFlag.equals("-1"))

@@ -20,7 +20,7 @@ class RecordSubmitListener implements View.OnClickListener {
 
         // An empty time is sent as is; only a non-empty time is expanded to include seconds.
         if (!owner.recordTime.equals("")) {
-            owner.recordTime = TimeUtil.formatWithSeconds(owner.recordTime);
+            owner.recordTime = TimeUtil.parseTimestamp(owner.recordTime);
         }
 
         String recruitName = owner.recruitNameEdit.getText().toString();

@@ -19,7 +19,7 @@ class ServerRecordAddSubmitListener implements View.OnClickListener {
         activity.repairTime = activity.serverTimeTx.getText().toString();
         if (!activity.repairTime.equals("")) {
             // Formatting is skipped for an empty time so that TimeUtil is never given blank input.
-            activity.repairTime = TimeUtil.formatWithSeconds(activity.repairTime);
+            activity.repairTime = TimeUtil.parseTimestamp(activity.repairTime);
         }
         String serviceName = activity.serviceNameEdit.getText().toString();
         String fittingName = activity.fittingNameEdit.getText().toString();

@@ -61,11 +61,11 @@ class ThreeTypeChartDataCallback implements StringCallback {
                         if (j != 0) {
                             JSONObject joMin = arr.getJSONObject(j - 1);
                             tempTime = joMin.getString("X");
-                            tempMinX = Double.valueOf(TimeUtil.formatTimestampDefault(tempTime));
+                            tempMinX = Double.valueOf(TimeUtil.formatTimestampMinute(tempTime));
                         }
 
                         String x = jo.getString("X");
-                        double tempX = Double.valueOf(TimeUtil.formatTimestampDefault(x));
+                        double tempX = Double.valueOf(TimeUtil.formatTimestampMinute(x));
 
                         // Out-of-order points are skipped, and the arrays are cut to the points kept.
                         if (tempX >= tempMinX) {
@@ -73,7 +73,7 @@ class ThreeTypeChartDataCallback implements StringCallback {
                             ya[n++] = jo.getDouble("Y");
                         }
 
-                        Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampDefault(x)));
+                        Log.i("dev===temptime==", TimeUtil.formatTimestamp(x) + "==" + j + "==" + Double.parseDouble(TimeUtil.formatTimestampMinute(x)));
 
                         if (j == 0) {
                             // The range is padded by two minutes at each end and taken from the

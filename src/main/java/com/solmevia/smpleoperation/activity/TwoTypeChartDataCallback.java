@@ -63,12 +63,12 @@ class TwoTypeChartDataCallback implements StringCallback {
 							lastPlusPoint = 0;
 						} else {
 							lastPlusPoint = Double.valueOf(TimeUtil
-									.formatTimestampDefault(data.getJSONObject(j - 1).getString("X"))).doubleValue();
+									.formatTimestampMinute(data.getJSONObject(j - 1).getString("X"))).doubleValue();
 						}
 						rawDate = dt.getString("X"); // 当前日期点
 
 						// 只添加时间不早于上一个点的点
-						curPlusPoint = Double.valueOf(TimeUtil.formatTimestampDefault(rawDate)).doubleValue();
+						curPlusPoint = Double.valueOf(TimeUtil.formatTimestampMinute(rawDate)).doubleValue();
 						// A point earlier than the one before it is skipped, and the arrays are
 						// cut to the points kept.
 						if (curPlusPoint >= lastPlusPoint) {

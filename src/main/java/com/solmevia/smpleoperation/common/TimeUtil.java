@@ -91,7 +91,7 @@ public class TimeUtil {
 	 * @param date
 	 * @return
 	 */
-	public static String formatWithSeconds(String date) {
+	public static String parseTimestamp(String date) {
 		Calendar mCalendar = Calendar.getInstance();
 		date += ":" + mCalendar.get(Calendar.SECOND);
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss",
@@ -119,11 +119,11 @@ public class TimeUtil {
 		return date;
 	}
 	/**
-	 * 时间戳转日期
+	 * The minute ("mm") of a timestamp in seconds.
 	 * @param strDate
 	 * @return
 	 */
-	public static String formatTimestampDefault(String strDate) {
+	public static String formatTimestampMinute(String strDate) {
 		SimpleDateFormat sdr = new SimpleDateFormat("mm");
 		int i = Integer.parseInt(
 				new Long(strDate) + "");

@@ -124,11 +124,11 @@ public class ReportScreensTest extends StubTestSupport {
     @Test
     public void pickedTimesTurnIntoUnixSeconds() throws Exception {
         long midnight = new SimpleDateFormat("yyyy/MM/dd HH:mm").parse("2025/12/16 00:00").getTime() / 1000;
-        long seconds = Long.parseLong(TimeUtil.formatWithSeconds("2025/12/16 00:00"));
+        long seconds = Long.parseLong(TimeUtil.parseTimestamp("2025/12/16 00:00"));
         assertTrue(seconds >= midnight && seconds < midnight + 60);
         long now = System.currentTimeMillis() / 1000;
-        assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.now())) - now) < 120);
-        assertTrue(Math.abs(Long.parseLong(TimeUtil.formatWithSeconds(TimeUtil.yesterday())) - (now - 86400)) < 120);
+        assertTrue(Math.abs(Long.parseLong(TimeUtil.parseTimestamp(TimeUtil.now())) - now) < 120);
+        assertTrue(Math.abs(Long.parseLong(TimeUtil.parseTimestamp(TimeUtil.yesterday())) - (now - 86400)) < 120);
     }
 
     @Test
